@@ -1,0 +1,18 @@
+package ads.di
+
+import com.unity3d.ads.core.domain.GetAndroidAdPlayerConfigRequest
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal object AdPlayerConfigRequestDefinition : Function2<Scope,ParametersHolder,GetAndroidAdPlayerConfigRequest>, Lambda<GetAndroidAdPlayerConfigRequest>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): GetAndroidAdPlayerConfigRequest {
+        // Like PrivacyUpdateRequestDefinition, builds on GetUniversalRequestForPayLoad resolved by
+        // type; both request builders share that one dependency.
+        return GetAndroidAdPlayerConfigRequest(`$this$single`.get(GetUniversalRequestForPayLoad::class, null, null));
+    }
+}

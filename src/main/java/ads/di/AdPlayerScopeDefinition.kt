@@ -1,0 +1,22 @@
+package ads.di
+
+import com.unity3d.ads.adplayer.AdPlayerScope
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+import qualifier.StringQualifier
+
+import coroutines.CoroutineDispatcher
+
+internal object AdPlayerScopeDefinition : Function2<Scope,ParametersHolder,AdPlayerScope>, Lambda<AdPlayerScope>(2) {
+    override fun invoke(`$this$factory`: Scope, it: ParametersHolder): AdPlayerScope {
+        // Receives the dispatcher qualified default_dispatcher, unlike the io_dispatcher passed to
+        // the privacy data store.
+        return AdPlayerScope(`$this$factory`.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher"), null)
+        )
+    }
+}

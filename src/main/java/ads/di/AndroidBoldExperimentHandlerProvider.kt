@@ -1,0 +1,19 @@
+package ads.di
+
+import com.unity3d.ads.core.domain.AndroidBoldExperimentHandler
+
+import pa.ParametersHolder
+import qa.StringQualifier
+import sa.Scope
+
+/**
+ * Argument order matters: the "gateway_cache.pb" binding goes first, then the dispatcher
+ * registered as "io_dispatcher".
+ */
+internal object AndroidBoldExperimentHandlerProvider : Function2<Scope, ParametersHolder, AndroidBoldExperimentHandler> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): AndroidBoldExperimentHandler =
+        AndroidBoldExperimentHandler(
+            scope.get(qualifier = StringQualifier("gateway_cache.pb")),
+            scope.get(qualifier = StringQualifier("io_dispatcher"))
+        )
+}

@@ -1,0 +1,17 @@
+package ads.di
+
+import com.unity3d.services.core.configuration.ConfigurationReader
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal object ConfigurationReaderDefinition : Function2<Scope,ParametersHolder,ConfigurationReader>, Lambda<ConfigurationReader>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): ConfigurationReader {
+        // Needs no arguments, so no other definition must exist first;
+        // AlternativeFlowReaderDefinition depends on it.
+        return ConfigurationReader();
+    }
+}

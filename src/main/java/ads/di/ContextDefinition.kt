@@ -1,0 +1,19 @@
+package ads.di
+
+import android.content.Context
+
+import com.unity3d.services.core.di.KoinModule
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal class ContextDefinition(private val module : KoinModule) : Function2<Scope,ParametersHolder, Context>, Lambda<Context>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): Context {
+        // Provides the Android context from the module; PrivacyFsmDataStoreDefinition and
+        // OmSdkInitializerDefinition resolve Context by type.
+        return module.androidContext();
+    }
+}

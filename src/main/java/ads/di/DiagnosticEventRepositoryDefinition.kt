@@ -1,0 +1,16 @@
+package ads.di
+
+import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal object DiagnosticEventRepositoryDefinition : Function2<Scope,ParametersHolder,AndroidDiagnosticEventRepository>, Lambda<AndroidDiagnosticEventRepository>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): AndroidDiagnosticEventRepository {
+        // Built with no arguments, so it depends on no other definition in the container.
+        return AndroidDiagnosticEventRepository();
+    }
+}

@@ -1,0 +1,16 @@
+package ads.di
+
+import com.unity3d.ads.core.domain.GetAndroidOpenGLRendererInfo
+
+import pa.ParametersHolder
+import sa.Scope
+
+/**
+ * The single dependency is resolved by type alone, with no qualifier.
+ */
+internal object GetAndroidOpenGLRendererInfoProvider : Function2<Scope, ParametersHolder, GetAndroidOpenGLRendererInfo> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): GetAndroidOpenGLRendererInfo =
+        GetAndroidOpenGLRendererInfo(
+            scope.get()
+        )
+}

@@ -1,0 +1,14 @@
+package ads.di
+
+import com.unity3d.services.ads.token.InMemoryTokenStorage
+
+import pa.ParametersHolder
+import sa.Scope
+
+/**
+ * Built with no dependencies, so each invocation of this provider returns a new instance.
+ */
+internal object InMemoryTokenStorageProvider : Function2<Scope, ParametersHolder, InMemoryTokenStorage> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): InMemoryTokenStorage =
+        com.unity3d.services.ads.token.InMemoryTokenStorage()
+}

@@ -1,0 +1,26 @@
+package ads.di
+
+import com.unity3d.ads.core.data.manager.TransactionEventManager
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.HandleAndroidGatewayInitializationResponse
+import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+import qualifier.StringQualifier
+
+import coroutines.CoroutineScope2
+
+internal object InitializationResponseHandlerDefinition : Function2<Scope,ParametersHolder,HandleAndroidGatewayInitializationResponse>, Lambda<HandleAndroidGatewayInitializationResponse>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): HandleAndroidGatewayInitializationResponse {
+        // Four dependencies in constructor order. Only the scope is qualified, under init_scope,
+        // and its type is CoroutineScope2, not CoroutineScope, so both the type and the qualifier
+        // must match.
+        return HandleAndroidGatewayInitializationResponse(`$this$single`.get(TransactionEventManager::class, null, null),
+            `$this$single`.get(TriggerInitializationCompletedRequest::class, null, null), `$this$single`.get(SessionRepository::class, null, null), `$this$single`.get(CoroutineScope2::class, StringQualifier("init_scope"), null));
+    }
+}

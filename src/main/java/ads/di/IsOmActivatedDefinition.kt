@@ -1,0 +1,18 @@
+package ads.di
+
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.domain.om.CommonIsOMActivated
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal object IsOmActivatedDefinition : Function2<Scope,ParametersHolder,CommonIsOMActivated>, Lambda<CommonIsOMActivated>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): CommonIsOMActivated {
+        // Shares its only dependency, the OpenMeasurementRepository resolved by type alone, with
+        // OmDataDefinition and OmSdkInitializerDefinition.
+        return CommonIsOMActivated(`$this$single`.get(OpenMeasurementRepository::class, null, null));
+    }
+}

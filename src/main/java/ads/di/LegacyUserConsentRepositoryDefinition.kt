@@ -1,0 +1,18 @@
+package ads.di
+
+import com.unity3d.ads.core.data.datasource.LegacyUserConsentDataSource
+import com.unity3d.ads.core.data.repository.AndroidLegacyUserConsentRepository
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal object LegacyUserConsentRepositoryDefinition : Function2<Scope,ParametersHolder,AndroidLegacyUserConsentRepository>, Lambda<AndroidLegacyUserConsentRepository>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): AndroidLegacyUserConsentRepository {
+        // Returns the concrete AndroidLegacyUserConsentRepository type; the
+        // LegacyUserConsentDataSource it wraps is resolved by type with no qualifier.
+        return AndroidLegacyUserConsentRepository(`$this$single`.get(LegacyUserConsentDataSource::class, null, null));
+    }
+}

@@ -1,0 +1,18 @@
+package ads.di
+
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.domain.om.CommonGetOmData
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal object OmDataDefinition : Function2<Scope,ParametersHolder,CommonGetOmData>, Lambda<CommonGetOmData>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): CommonGetOmData {
+        // Wraps the OpenMeasurementRepository resolved by type alone; IsOmActivatedDefinition
+        // resolves the same type the same way.
+        return CommonGetOmData(`$this$single`.get(OpenMeasurementRepository::class, null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package ads.di
+
+import android.content.Context
+
+import datastore.DataStore
+
+import com.unity3d.services.core.di.KoinModule
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+import qualifier.StringQualifier
+
+import unnamed.PrivacyFsmState
+
+import coroutines.CoroutineDispatcher
+
+/**
+ * Keeps the module so the store comes from its privacyFsmDataStore method.
+ */
+internal class PrivacyFsmDataStoreDefinition(private val module: KoinModule) : Function2<Scope,ParametersHolder,DataStore<PrivacyFsmState>>, Lambda<DataStore<PrivacyFsmState>>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): DataStore<PrivacyFsmState> {
+        // The dispatcher is looked up by type plus the io_dispatcher qualifier, which must match
+        // its declared name exactly.
+        return module.privacyFsmDataStore(`$this$single`.get(Context::class, null, null), `$this$single`.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher"), null)
+        );
+    }
+}

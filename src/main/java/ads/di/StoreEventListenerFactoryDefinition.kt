@@ -1,0 +1,18 @@
+package ads.di
+
+import com.unity3d.services.store.StoreWebViewEventSender
+import com.unity3d.services.store.core.StoreEventListenerFactory
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+import scope.Scope
+import parameter.ParametersHolder
+
+internal object StoreEventListenerFactoryDefinition : Function2<Scope,ParametersHolder,StoreEventListenerFactory>, Lambda<StoreEventListenerFactory>(2) {
+    override fun invoke(`$this$single`: Scope, it: ParametersHolder): StoreEventListenerFactory {
+        // The factory receives the StoreWebViewEventSender resolved by type with no qualifier; the
+        // parameters holder is never read.
+        return StoreEventListenerFactory(`$this$single`.get(StoreWebViewEventSender::class, null, null));
+    }
+}

@@ -1,0 +1,81 @@
+package app.ads;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class RewardedInterstitialMessage
+        extends GeneratedMessageLite<RewardedInterstitialMessage, RewardedInterstitialMessage.Builder>
+        implements MessageLiteOrBuilder
+{
+    private ByteString rewarded = ByteString.EMPTY;
+    private ByteString interstitial = rewarded;
+
+    private static final RewardedInterstitialMessage defaultInstance = new RewardedInterstitialMessage();
+    private static volatile Parser<RewardedInterstitialMessage> parser;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(RewardedInterstitialMessage.class, defaultInstance);
+    }
+
+    private RewardedInterstitialMessage() {
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new RewardedInterstitialMessage();
+
+            case NEW_BUILDER:
+                return new Builder();
+
+            case BUILD_MESSAGE_INFO:
+                Object[] fieldNames = {
+                        "bitField0_",
+                        "rewarded_",
+                        "interstitial_"
+                };
+                return GeneratedMessageLite.newMessageInfo(
+                        defaultInstance,
+                        "",
+                        fieldNames
+                );
+
+            case GET_DEFAULT_INSTANCE:
+                return defaultInstance;
+
+            case GET_PARSER:
+                // Lazily created parser, double-checked under the class lock
+                Parser<RewardedInterstitialMessage> localParser = parser;
+                if (localParser == null) {
+                    synchronized (RewardedInterstitialMessage.class) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
+                            parser = localParser;
+                        }
+                    }
+                }
+                return localParser;
+
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+        }
+
+        throw new UnsupportedOperationException();
+    }
+
+    public static final class Builder
+            extends GeneratedMessageLite.Builder<RewardedInterstitialMessage, Builder>
+            implements MessageLiteOrBuilder
+    {
+        private Builder() {
+            super(RewardedInterstitialMessage.defaultInstance);
+        }
+    }
+}
