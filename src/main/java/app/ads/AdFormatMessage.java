@@ -8,6 +8,7 @@ public final class AdFormatMessage extends GeneratedMessageLite<AdFormatMessage,
         implements MessageLiteOrBuilder {
     private static final AdFormatMessage DEFAULT_INSTANCE;
     private static volatile Parser<AdFormatMessage> parser;
+    private int adFormat_;
 
     public static AdFormatMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -31,7 +32,7 @@ public final class AdFormatMessage extends GeneratedMessageLite<AdFormatMessage,
                 return new AdFormatMessage.Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"adFormat_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

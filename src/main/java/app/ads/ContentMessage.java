@@ -55,7 +55,7 @@ public final class ContentMessage extends GeneratedMessageLite<ContentMessage, C
                 return new ContentMessage.Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"version_", "content_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\n", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -8,8 +8,8 @@ public final class ErrorMessage2
         extends GeneratedMessageLite<ErrorMessage2, ErrorMessage2.Builder>
         implements MessageLiteOrBuilder
 {
-    private String message = "";
-    private int errorType;
+    private String message_ = "";
+    private int errorType_;
 
     private static final ErrorMessage2 defaultInstance = new ErrorMessage2();
     private static volatile Parser<ErrorMessage2> parser;
@@ -26,13 +26,13 @@ public final class ErrorMessage2
     }
 
     private void setErrorType(ErrorType value) {
-        this.errorType = value.getNumber();
+        this.errorType_ = value.getNumber();
     }
 
     private void setMessage(String message) {
         // Throws NullPointerException on null
         message.getClass();
-        this.message = message;
+        this.message_ = message;
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -51,7 +51,7 @@ public final class ErrorMessage2
                 };
                 return GeneratedMessageLite.newMessageInfo(
                         defaultInstance,
-                        "",
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208",
                         fieldNames
                 );
 

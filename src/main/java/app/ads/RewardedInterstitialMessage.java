@@ -9,8 +9,9 @@ public final class RewardedInterstitialMessage
         extends GeneratedMessageLite<RewardedInterstitialMessage, RewardedInterstitialMessage.Builder>
         implements MessageLiteOrBuilder
 {
-    private ByteString rewarded = ByteString.EMPTY;
-    private ByteString interstitial = rewarded;
+    private int bitField0_;
+    private ByteString rewarded_ = ByteString.EMPTY;
+    private ByteString interstitial_ = rewarded_;
 
     private static final RewardedInterstitialMessage defaultInstance = new RewardedInterstitialMessage();
     private static volatile Parser<RewardedInterstitialMessage> parser;
@@ -39,7 +40,7 @@ public final class RewardedInterstitialMessage
                 };
                 return GeneratedMessageLite.newMessageInfo(
                         defaultInstance,
-                        "",
+                        "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u100a\u0000\u0002\u100a\u0001",
                         fieldNames
                 );
 

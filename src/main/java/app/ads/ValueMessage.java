@@ -10,7 +10,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
     }
 
     public static Builder newBuilder() {
-        return (Builder) defaultInstance.z();
+        return (Builder) defaultInstance.createBuilder();
     }
 
     private static final ValueMessage defaultInstance;
@@ -54,7 +54,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
                         "value_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\f\u0003\u1208\u0000";
                 return newMessageInfo(defaultInstance, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -101,27 +101,27 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
                     ValueMessage, Builder> implements
             MessageLiteOrBuilder {
         public ValueType getType() {
-            return ((ValueMessage) b).getType();
+            return ((ValueMessage) instance).getType();
         }
 
         public Builder setValue(String value) {
             //noinspection ConstantConditions
-            E();
-            ((ValueMessage) b).setValue(value);
+            copyOnWrite();
+            ((ValueMessage) instance).setValue(value);
             return this;
         }
 
         public Builder setType(ValueType value) {
             //noinspection ConstantConditions
-            E();
-            ((ValueMessage) b).setType(value);
+            copyOnWrite();
+            ((ValueMessage) instance).setType(value);
             return this;
         }
 
         public Builder setCustomType(CustomValueType value) {
             //noinspection ConstantConditions
-            E();
-            ((ValueMessage) b).setCustomType(value);
+            copyOnWrite();
+            ((ValueMessage) instance).setCustomType(value);
             return this;
         }
 
