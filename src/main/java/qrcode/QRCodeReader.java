@@ -1,20 +1,20 @@
 package qrcode;
 
-import b6.a_2;
-import b6.c_2;
-import b6.d_2;
-import b6.h_2;
-import b6.l_2;
-import b6.n_2;
-import b6.p_2;
-import b6.q_2;
-import b6.r_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import c7.e_2;
-import c7.i_2;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import j6.b_2;
-import j6.g_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 import java.util.List;
 import java.util.Map;
@@ -23,53 +23,58 @@ import java.util.Map;
  * Reads a QR code from c_2 and fills the result with byte segments, error correction level and
  * structured-append data when the decoder supplies them.
  */
-public class QRCodeReader implements n_2 {
+public class QRCodeReader implements Reader {
 
-  private static final r_2[] NO_POINTS = new r_2[0];
+  private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-  private final e_2 decoder = new e_2();
+  private final Decoder decoder = new Decoder();
 
   @Override
-  public final p_2 a(c_2 image, Map<b6.e_2,?> hints)
-      throws l_2, d_2, h_2 {
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
+  }
 
-    j6.e_2 decoderResult;
-    r_2[] points;
+  @Override
+  public final Result decode(BinaryBitmap image, Map<com.google.zxing.DecodeHintType,?> hints)
+      throws NotFoundException, ChecksumException, FormatException {
+
+    com.google.zxing.common.DecoderResult decoderResult;
+    ResultPoint[] points;
     // With PURE_BARCODE the image is sampled directly by sampleGrid, and there are no result
     // points, so the shared empty NO_POINTS array is used.
-    if (hints != null && hints.containsKey(b6.e_2.PURE_BARCODE)) {
-      b_2 bits = sampleGrid(image.a());
-      decoderResult = decoder.c(bits, hints);
+    if (hints != null && hints.containsKey(com.google.zxing.DecodeHintType.PURE_BARCODE)) {
+      BitMatrix bits = sampleGrid(image.getBlackMatrix());
+      decoderResult = decoder.decode(bits, hints);
       points = NO_POINTS;
     } else {
-      g_2 detectorResult = new d7.c_2(image.a()).e(hints);
-      decoderResult = decoder.c(detectorResult.a(), hints);
-      points = detectorResult.b();
+      DetectorResult detectorResult = new com.google.zxing.qrcode.detector.Detector(image.getBlackMatrix()).detect(hints);
+      decoderResult = decoder.decode(detectorResult.getBits(), hints);
+      points = detectorResult.getPoints();
     }
 
-    if (decoderResult.d() instanceof i_2) {
-      ((i_2) decoderResult.d()).a(points);
+    if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+      ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
     }
 
-    p_2 result = new p_2(decoderResult.h(),
-                         decoderResult.e(),
+    Result result = new Result(decoderResult.getText(),
+                         decoderResult.getRawBytes(),
                          points,
-                         a_2.QR_CODE);
+                         BarcodeFormat.QR_CODE);
 
-    List<byte[]> byteSegments = decoderResult.a();
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
-      result.h(q_2.BYTE_SEGMENTS, byteSegments);
+      result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
-      result.h(q_2.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     // The structured-append sequence and parity are only attached when decoderResult.i() is true.
-    if (decoderResult.i()) {
-      result.h(q_2.STRUCTURED_APPEND_SEQUENCE,
-               decoderResult.g());
-      result.h(q_2.STRUCTURED_APPEND_PARITY,
-               decoderResult.f());
+    if (decoderResult.hasStructuredAppend()) {
+      result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE,
+               decoderResult.getStructuredAppendSequenceNumber());
+      result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY,
+               decoderResult.getStructuredAppendParity());
     }
 
     return result;
@@ -84,11 +89,11 @@ public class QRCodeReader implements n_2 {
    * Samples one bit per module from the box spanned by the top-left and bottom-right black pixels;
    * any shape check that fails throws l_2.a().
    */
-  private static b_2 sampleGrid(b_2 image) throws l_2 {
-    int[] leftTopBlack = image.o();
-    int[] rightBottomBlack = image.g();
+  private static BitMatrix sampleGrid(BitMatrix image) throws NotFoundException {
+    int[] leftTopBlack = image.getTopLeftOnBit();
+    int[] rightBottomBlack = image.getBottomRightOnBit();
     if (leftTopBlack == null || rightBottomBlack == null) {
-      throw l_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     float moduleSize = computeModuleSize(leftTopBlack, image);
@@ -100,14 +105,14 @@ public class QRCodeReader implements n_2 {
 
 
     if (left >= right || top >= bottom) {
-      throw l_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     // When the box is not square, right is rebuilt from the height, and it must stay below
     // image.p().
     if (bottom - top != right - left) {
       right = left + (bottom - top);
-      if (right >= image.p()) {
-        throw l_2.a();
+      if (right >= image.getWidth()) {
+        throw NotFoundException.getNotFoundInstance();
       }
     }
 
@@ -116,12 +121,12 @@ public class QRCodeReader implements n_2 {
     int matrixWidth = Math.round((right - left + 1) / moduleSize);
     int matrixHeight = Math.round((bottom - top + 1) / moduleSize);
     if (matrixWidth <= 0 || matrixHeight <= 0) {
-      throw l_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     // The box is square here, so unequal counts can only come from rounding; that case throws.
     if (matrixHeight != matrixWidth) {
 
-      throw l_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Half a module inward moves each sample toward a module's centre. moduleSize 10 gives nudge 5
@@ -136,7 +141,7 @@ public class QRCodeReader implements n_2 {
     if (nudgedTooFarRight > 0) {
       if (nudgedTooFarRight > nudge) {
 
-        throw l_2.a();
+        throw NotFoundException.getNotFoundInstance();
       }
       left -= nudgedTooFarRight;
     }
@@ -145,17 +150,17 @@ public class QRCodeReader implements n_2 {
     if (nudgedTooFarDown > 0) {
       if (nudgedTooFarDown > nudge) {
 
-        throw l_2.a();
+        throw NotFoundException.getNotFoundInstance();
       }
       top -= nudgedTooFarDown;
     }
 
-    b_2 bits = new b_2(matrixWidth, matrixHeight);
+    BitMatrix bits = new BitMatrix(matrixWidth, matrixHeight);
     for (int y = 0; y < matrixHeight; y++) {
       int iOffset = top + (int) (y * moduleSize);
       for (int x = 0; x < matrixWidth; x++) {
-        if (image.f(left + (int) (x * moduleSize), iOffset)) {
-          bits.s(x, y);
+        if (image.get(left + (int) (x * moduleSize), iOffset)) {
+          bits.set(x, y);
         }
       }
     }
@@ -166,16 +171,16 @@ public class QRCodeReader implements n_2 {
    * Walks the diagonal from the top-left black pixel and stops at the fifth colour change. That is
    * the first white after the 7-module finder pattern (1:1:3:1:1).
    */
-  private static float computeModuleSize(int[] leftTopBlack, b_2 image)
-      throws l_2 {
-    int height = image.j();
-    int width = image.p();
+  private static float computeModuleSize(int[] leftTopBlack, BitMatrix image)
+      throws NotFoundException {
+    int height = image.getHeight();
+    int width = image.getWidth();
     int x = leftTopBlack[0];
     int y = leftTopBlack[1];
     boolean inBlack = true;
     int transitions = 0;
     while (x < width && y < height) {
-      if (inBlack != image.f(x, y)) {
+      if (inBlack != image.get(x, y)) {
         if (++transitions == 5) {
           break;
         }
@@ -186,7 +191,7 @@ public class QRCodeReader implements n_2 {
     }
     // Reaching an edge before five changes throws.
     if (x == width || y == height) {
-      throw l_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Example: a stop 70 pixels along the diagonal gives 70 / 7 = 10.0 pixels per module.

@@ -1,30 +1,36 @@
 package qrcode;
 
-import b6.a_2;
-import b6.g_2;
-import b6.t_2;
-import b6.u_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import c7.f_2;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import e7.c_2;
+import com.google.zxing.qrcode.encoder.Encoder;
 
-import j6.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
-public final class QRCodeWriter implements t_2 {
+public final class QRCodeWriter implements Writer {
 
   @Override
-  public b_2 a(String contents, a_2 format, int width, int height, Map<g_2,?> hints)
-      throws u_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints)
+      throws WriterException {
 
     // Empty contents are rejected before any encoding.
     if (contents.isEmpty()) {
       throw new IllegalArgumentException("Found empty contents");
     }
 
-    if (format != a_2.QR_CODE) {
+    if (format != BarcodeFormat.QR_CODE) {
       throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
     }
 
@@ -36,29 +42,29 @@ public final class QRCodeWriter implements t_2 {
 
     // The defaults are level L and a 4-module quiet zone. Hint values go through toString, so an
     // unknown level name or a non-numeric margin throws.
-    f_2 errorCorrectionLevel = f_2.L;
+    ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
     int quietZone = 4;
     if (hints != null) {
-      if (hints.containsKey(g_2.ERROR_CORRECTION)) {
-        errorCorrectionLevel = f_2.valueOf(hints.get(g_2.ERROR_CORRECTION).toString());
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+        errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(g_2.MARGIN)) {
-        quietZone = Integer.parseInt(hints.get(g_2.MARGIN).toString());
+      if (hints.containsKey(EncodeHintType.MARGIN)) {
+        quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       }
     }
 
-    e7.f_2 code = c_2.n(contents, errorCorrectionLevel, hints);
+    com.google.zxing.qrcode.encoder.QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
     return renderBitMatrix(code, width, height, quietZone);
   }
 
-  private static b_2 renderBitMatrix(e7.f_2 code, int width, int height, int quietZone) {
+  private static BitMatrix renderBitMatrix(com.google.zxing.qrcode.encoder.QRCode code, int width, int height, int quietZone) {
 
-    e7.b_2 input = code.a();
+    com.google.zxing.qrcode.encoder.ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.e();
-    int inputHeight = input.d();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The quiet zone is added on both sides.
     int qrWidth = inputWidth + (quietZone << 1);
     int qrHeight = inputHeight + (quietZone << 1);
@@ -73,14 +79,14 @@ public final class QRCodeWriter implements t_2 {
     int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    b_2 output = new b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
 
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
 
-        if (input.b(inputX, inputY) == 1) {
-          output.t(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY) == 1) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }

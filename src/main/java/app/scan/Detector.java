@@ -1,15 +1,16 @@
 package app.scan;
 
-import b6.l_2;
-import b6.r_2;
-import j6.b_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a rectangle from a seed box until its sides are clear of set pixels, then looks for one
  * point near each of its four corners.
  */
 public final class Detector {
-   private final b_2 image;
+   private final BitMatrix image;
    private final int width;
    private final int height;
    private final int left;
@@ -17,16 +18,16 @@ public final class Detector {
    private final int top;
    private final int bottom;
 
-   public Detector(b_2 image) throws l_2 {
+   public Detector(BitMatrix image) throws NotFoundException {
       // Seed box of size 10 ('\n' is char 10), centred at image.p()/2, image.j()/2. The other
       // constructor stores those values as width and height.
-      this(image, '\n', image.p() / 2, image.j() / 2);
+      this(image, '\n', image.getWidth() / 2, image.getHeight() / 2);
    }
 
-   public Detector(b_2 image, int initSize, int x, int y) throws l_2 {
+   public Detector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
       this.image = image;
-      this.height = image.j();
-      this.width = image.p();
+      this.height = image.getHeight();
+      this.width = image.getWidth();
       // Example: initSize 10 and x 100 give left 95 and right 105. An odd size loses one, so 11
       // also gives a half size of 5.
       int halfsize = initSize / 2;
@@ -37,22 +38,22 @@ public final class Detector {
       // The whole seed box must lie inside the image, or l_2.a() is thrown.
       if (this.top >= 0 && this.left >= 0 && this.bottom < this.height && this.right < this.width) {
       } else {
-         throw l_2.a();
+         throw NotFoundException.getNotFoundInstance();
       }
    }
 
-   private r_2[] adjustCorners(r_2 al, r_2 ac, r_2 tl, r_2 tc) {
-      float alX = al.c();
-      float alY = al.d();
-      float acX = ac.c();
-      float acY = ac.d();
-      float tlX = tl.c();
-      float tlY = tl.d();
-      float tcX = tc.c();
-      float tcY = tc.d();
+   private ResultPoint[] adjustCorners(ResultPoint al, ResultPoint ac, ResultPoint tl, ResultPoint tc) {
+      float alX = al.getX();
+      float alY = al.getY();
+      float acX = ac.getX();
+      float acY = ac.getY();
+      float tlX = tl.getX();
+      float tlY = tl.getY();
+      float tcX = tc.getX();
+      float tcY = tc.getY();
       // The half of the width that the first argument falls in picks the nudge direction. Each
       // coordinate moves by exactly one pixel.
-      return alX < (float)this.width / 2.0F ? new r_2[]{new r_2(tcX - 1.0F, tcY + 1.0F), new r_2(acX + 1.0F, acY + 1.0F), new r_2(tlX - 1.0F, tlY - 1.0F), new r_2(alX + 1.0F, alY - 1.0F)} : new r_2[]{new r_2(tcX + 1.0F, tcY + 1.0F), new r_2(acX + 1.0F, acY - 1.0F), new r_2(tlX - 1.0F, tlY + 1.0F), new r_2(alX - 1.0F, alY - 1.0F)};
+      return alX < (float)this.width / 2.0F ? new ResultPoint[]{new ResultPoint(tcX - 1.0F, tcY + 1.0F), new ResultPoint(acX + 1.0F, acY + 1.0F), new ResultPoint(tlX - 1.0F, tlY - 1.0F), new ResultPoint(alX + 1.0F, alY - 1.0F)} : new ResultPoint[]{new ResultPoint(tcX + 1.0F, tcY + 1.0F), new ResultPoint(acX + 1.0F, acY - 1.0F), new ResultPoint(tlX - 1.0F, tlY + 1.0F), new ResultPoint(alX - 1.0F, alY - 1.0F)};
    }
 
    /**
@@ -63,13 +64,13 @@ public final class Detector {
       int j;
       if (horizontal) {
          for(j = fixed; j <= start; ++j) {
-            if (this.image.f(j, end)) {
+            if (this.image.get(j, end)) {
                return true;
             }
          }
       } else {
          for(j = fixed; j <= start; ++j) {
-            if (this.image.f(end, j)) {
+            if (this.image.get(end, j)) {
                return true;
             }
          }
@@ -78,26 +79,26 @@ public final class Detector {
       return false;
    }
 
-   private r_2 findPointOnLine(float x, float y, float x1, float y1) {
-      float d = MathUtils.a(x, y, x1, y1);
-      int range = MathUtils.c(d);
+   private ResultPoint findPointOnLine(float x, float y, float x1, float y1) {
+      float d = MathUtils.distance(x, y, x1, y1);
+      int range = MathUtils.round(d);
       float xslope = (x1 - x) / (float)range;
       float yslope = (y1 - y) / (float)range;
 
       // Returns the first sampled point where image.f is true, or null. There are no samples when
       // range is 0 or less.
       for(int i = 0; i < range; ++i) {
-         int pX = MathUtils.c((float)i * xslope + x);
-         int pY = MathUtils.c((float)i * yslope + y);
-         if (this.image.f(pX, pY)) {
-            return new r_2((float)pX, (float)pY);
+         int pX = MathUtils.round((float)i * xslope + x);
+         int pY = MathUtils.round((float)i * yslope + y);
+         if (this.image.get(pX, pY)) {
+            return new ResultPoint((float)pX, (float)pY);
          }
       }
 
       return null;
    }
 
-   public r_2[] detect() throws l_2 {
+   public ResultPoint[] detect() throws NotFoundException {
       int left = this.left;
       int right = this.right;
       int top = this.top;
@@ -197,7 +198,7 @@ public final class Detector {
 
       if (!failureState && foundAllCorners) {
          int width = right - left;
-         r_2 tc = null;
+         ResultPoint tc = null;
 
          // Diagonals of growing length xo cut across the bottom-left corner, and the first hit
          // wins. All four searches are bounded by the horizontal extent right - left.
@@ -206,34 +207,34 @@ public final class Detector {
          }
 
          if (tc == null) {
-            throw l_2.a();
+            throw NotFoundException.getNotFoundInstance();
          } else {
-            r_2 bc = null;
+            ResultPoint bc = null;
 
             for(xo = 1; bc == null && xo < width; ++xo) {
                bc = this.findPointOnLine((float)left, (float)(top + xo), (float)(left + xo), (float)top);
             }
 
             if (bc == null) {
-               throw l_2.a();
+               throw NotFoundException.getNotFoundInstance();
             } else {
-               r_2 al = null;
+               ResultPoint al = null;
 
                for(xo = 1; al == null && xo < width; ++xo) {
                   al = this.findPointOnLine((float)right, (float)(top + xo), (float)(right - xo), (float)top);
                }
 
                if (al == null) {
-                  throw l_2.a();
+                  throw NotFoundException.getNotFoundInstance();
                } else {
-                  r_2 tl = null;
+                  ResultPoint tl = null;
 
                   for(xo = 1; tl == null && xo < width; ++xo) {
                      tl = this.findPointOnLine((float)right, (float)(bottom - xo), (float)(right - xo), (float)bottom);
                   }
 
                   if (tl == null) {
-                     throw l_2.a();
+                     throw NotFoundException.getNotFoundInstance();
                   } else {
                      // Arguments are matched by position, so tl fills the al slot, tc the ac slot,
                      // al the tl slot and bc the tc slot.
@@ -243,7 +244,7 @@ public final class Detector {
             }
          }
       } else {
-         throw l_2.a();
+         throw NotFoundException.getNotFoundInstance();
       }
    }
 }
