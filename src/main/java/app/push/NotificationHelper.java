@@ -70,12 +70,12 @@ public class NotificationHelper {
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(SdkApplication.appContext, "pnPush")
-                .u(resId)
-                .k(title)
-                .j(content)
-                .f(true)
+                .setSmallIcon(resId)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setAutoCancel(true)
                 .setSound(uri)
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
 
         if (bigPicture != null) {
@@ -94,7 +94,7 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
         // Incremented only after notify, so the first notification uses 1000.
         notificationId++;
     }

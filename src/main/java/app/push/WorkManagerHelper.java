@@ -26,11 +26,11 @@ public class WorkManagerHelper {
         if (ids != null && !ids.isEmpty()) {
             for (String id : ids) {
                 Logger.debug("DemoSDK WorkManagerHelper", "cancelAllWorkByTag is: " + id);
-                WorkManager.getInstance(SdkApplication.appContext).b(id);
+                WorkManager.getInstance(SdkApplication.appContext).cancelAllWorkByTag(id);
             }
         } else {
             Logger.debug("DemoSDK WorkManagerHelper", "ids is null , delete all work!");
-            WorkManager.getInstance(SdkApplication.appContext).a();
+            WorkManager.getInstance(SdkApplication.appContext).cancelAllWork();
         }
     }
 
@@ -68,11 +68,11 @@ public class WorkManagerHelper {
                 .putString("message", body)
                 .build();
         OneTimeWorkRequest pushWorkRequest = new OneTimeWorkRequest.Builder(PnWorker.class)
-                .k(delayMillis, TimeUnit.MILLISECONDS)
+                .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
                 .setInputData(data)
                 .addTag(sdaId)
                 .build();
-        WorkManager.getInstance(SdkApplication.appContext).c(pushWorkRequest);
+        WorkManager.getInstance(SdkApplication.appContext).enqueue(pushWorkRequest);
     }
 
     public static void enqueueScheduledWork(String sdaId, String sdaTime, String title, String body, Map param) {
