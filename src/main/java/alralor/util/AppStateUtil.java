@@ -35,4 +35,11 @@ public class AppStateUtil {
     public static int getOrientation(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : 1;
     }
+
+    /**
+     * Whether this is the domestic build, from the is_domestic setting in alralor/config.json.
+     */
+    public static boolean isDomesticVersion() {
+        return Boolean.parseBoolean(ConfigParameterUtils.getConfigValue("is_domestic"));
+    }
 }

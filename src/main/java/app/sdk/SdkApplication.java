@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import alralor.util.SpStore;
+import app.push2.AliCloudHelper;
 
 /**
  * The host app's Application, declared in the manifest. Holds the state the SDK's helpers read.
@@ -42,6 +43,7 @@ public class SdkApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         SpStore.init(appContext);
+        AliCloudHelper.initAliPush(appContext);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
