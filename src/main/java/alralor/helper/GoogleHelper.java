@@ -66,7 +66,7 @@ public class GoogleHelper {
                     Log.d("AlraLor GoogleHelper", "Google Sign In was successful ");
 
                     // Sign in succeeded, proceed with account
-                    GoogleSignInAccount acct = task.getResult(j3.b_2.class);
+                    GoogleSignInAccount acct = task.getResult(com.google.android.gms.common.api.ApiException.class);
 
                     String personId = acct.s();
                     String email = acct.n();

@@ -2,6 +2,7 @@ package alralor.util;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -34,5 +35,20 @@ public class AppStateUtil {
      */
     public static int getOrientation(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : 1;
+    }
+
+    /**
+     * The app's string resource of that name; the key itself when there is none.
+     */
+    public static String N(String key) {
+        int id = ResourceUtils.getResourceId(key, "string");
+        return id == 0 ? key : SdkApplication.appContext.getString(id);
+    }
+
+    /**
+     * The text masked for logs; "" when empty.
+     */
+    public static String g0(String text) {
+        return TextUtils.isEmpty(text) ? "" : "******";
     }
 }
