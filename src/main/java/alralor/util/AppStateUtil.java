@@ -2,6 +2,7 @@ package alralor.util;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -41,5 +42,20 @@ public class AppStateUtil {
      */
     public static boolean isDomesticVersion() {
         return Boolean.parseBoolean(ConfigParameterUtils.getConfigValue("is_domestic"));
+    }
+
+    /**
+     * The app's string resource of that name; the key itself when there is none.
+     */
+    public static String N(String key) {
+        int id = ResourceUtils.getResourceId(key, "string");
+        return id == 0 ? key : SdkApplication.appContext.getString(id);
+    }
+
+    /**
+     * The text masked for logs; "" when empty.
+     */
+    public static String g0(String text) {
+        return TextUtils.isEmpty(text) ? "" : "******";
     }
 }
