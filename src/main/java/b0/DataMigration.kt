@@ -1,0 +1,3 @@
+package b0
+
+typealias DataMigration<T> = androidx.datastore.core.DataMigration<T>

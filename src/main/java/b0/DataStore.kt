@@ -1,0 +1,3 @@
+package b0
+
+typealias DataStore<T> = androidx.datastore.core.DataStore<T>

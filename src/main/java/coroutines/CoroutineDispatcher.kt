@@ -1,0 +1,3 @@
+package coroutines
+
+typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher

@@ -1,0 +1,3 @@
+package datastore
+
+typealias DataStore<T> = androidx.datastore.core.DataStore<T>

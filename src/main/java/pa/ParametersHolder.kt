@@ -1,0 +1,3 @@
+package pa
+
+typealias ParametersHolder = org.koin.core.parameter.ParametersHolder

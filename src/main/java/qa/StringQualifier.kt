@@ -1,0 +1,3 @@
+package qa
+
+typealias StringQualifier = org.koin.core.qualifier.StringQualifier

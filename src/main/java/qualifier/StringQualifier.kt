@@ -1,0 +1,3 @@
+package qualifier
+
+typealias StringQualifier = org.koin.core.qualifier.StringQualifier

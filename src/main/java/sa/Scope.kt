@@ -1,0 +1,3 @@
+package sa
+
+typealias Scope = org.koin.core.scope.Scope

@@ -1,0 +1,3 @@
+package v9
+
+typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
