@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,7 +25,6 @@ import com.pn.sdk.wrappWebview.PnWebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import alralor.jsbridge.BackgroundExecutor;
 import alralor.jsbridge.JsApiBridge;
 
 public class MessageToast {
@@ -200,8 +200,9 @@ public class MessageToast {
     }
 
     public static void prepareToastWebView(final String message){
-        // Runs on BackgroundExecutor and replaces any WebView already held in webView.
-        BackgroundExecutor.execute(new Runnable() {
+        // Runs on the main thread, which the platform requires for a WebView, and replaces any
+        // WebView already held in webView.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 webView = new PnWebView(SdkApplication.appContext) {
@@ -243,7 +244,7 @@ public class MessageToast {
      * page and its data.
      */
     public static void sendToWebView(String message,String event){
-        BackgroundExecutor.execute(new ToastPageTask(message,event));
+        new Handler(Looper.getMainLooper()).post(new ToastPageTask(message,event));
     }
 
 }

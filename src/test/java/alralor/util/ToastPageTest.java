@@ -1,9 +1,7 @@
 package alralor.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,28 +12,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import alralor.jsbridge.BackgroundExecutor;
 import alralor.jsbridge.JsApiBridge;
 import app.sdk.Fresh;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToastPageTest {
 
-    private static void drainExecutor() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        BackgroundExecutor.execute(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+    private static void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Plays the page: it calls AlraLorNative.setup(), then takes what the view evaluates. */
-    private static String pageSetup() throws InterruptedException {
+    private static String pageSetup() {
         ShadowWebView page = shadowOf(MessageToast.webView);
         assertEquals("file:///android_asset/alralor/ui/assets/html/pages/toast.html", page.getLastLoadedUrl());
         ((JsApiBridge) page.getJavascriptInterface("AlraLorNative")).setup();
-        drainExecutor();
+        drainMainLooper();
         return page.getLastEvaluatedJavascript();
     }
 
@@ -46,22 +38,20 @@ public class ToastPageTest {
     }
 
     @Test
-    public void preparedPageIsBuiltOffTheMainThreadAndGetsTheMessage() throws Exception {
+    public void preparedPageIsBuiltOnTheMainThreadAndGetsTheMessage() {
         MessageToast.prepareToastWebView("hello");
-        drainExecutor();
-        Looper owner = MessageToast.webView.getWebViewLooper();
-        System.out.println("owner " + owner + " main " + Looper.getMainLooper());
-        assertNotSame(Looper.getMainLooper(), owner);
+        drainMainLooper();
+        assertSame(Looper.getMainLooper(), MessageToast.webView.getWebViewLooper());
         assertEquals("onPageData(\"{\\\"msg\\\":\\\"hello\\\"}\")", pageSetup());
     }
 
     @Test
-    public void sentKeyAndParamReachTheFirstPageOnly() throws Exception {
+    public void sentKeyAndParamReachTheFirstPageOnly() {
         MessageToast.sendToWebView("k1", "p1");
-        drainExecutor();
+        drainMainLooper();
         Object first = MessageToast.webView;
         MessageToast.sendToWebView("k2", "p2");
-        drainExecutor();
+        drainMainLooper();
         assertSame(first, MessageToast.webView);
         assertEquals("onPageData(\"{\\\"key\\\":\\\"k1\\\",\\\"param\\\":\\\"p1\\\"}\")", pageSetup());
     }
