@@ -135,8 +135,8 @@ public class ClipboardUtils {
         };
 
         // The registered callback drops the pending runnable when the activity is destroyed, so it
-        // does not run afterwards.
-        activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        // does not run afterwards. It is unregistered once the runnable has run.
+        Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             }
@@ -165,9 +165,11 @@ public class ClipboardUtils {
             public void onActivityDestroyed(@NonNull Activity activity) {
                 activity.getWindow().getDecorView().removeCallbacks(runnable);
             }
-        });
+        };
+        activity.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         // The runnable runs later on the UI thread, not before this method returns.
         activity.getWindow().getDecorView().post(runnable);
+        activity.getWindow().getDecorView().post(() -> activity.unregisterActivityLifecycleCallbacks(lifecycleCallbacks));
     }
 
     /**
