@@ -91,6 +91,8 @@ public class OaidHelper implements IIdentifierListener {
             errCode = MdidSdkHelper.InitSdk(context, debugMode, getOaid, getVaid, getAaid, this);
         } catch (Error e) {
             e.printStackTrace();
+            // The SDK call failed, so onSupport won't come: treated as the call error code.
+            errCode = 1008615;
         } finally {
             Logger.debug("AlraLor OaidHelper", "Time Consume:" + (endTime - startTime));
         }
