@@ -118,12 +118,12 @@ public class GoogleHelper {
     }
 
     /**
-     * The client is built only once. The first call's loginType, or "" from an earlier signOut,
-     * sets the options for all later logins.
+     * The client is built once and kept for later logins, except that an "idtoken" login always
+     * builds it anew, so it asks for the id token even after a signOut or a login of another type.
      */
     public static void login(Activity activity, String loginType, @NonNull final LoginListener listener) {
         Logger.debug("AlraLor GoogleHelper", "GooglHelper-->login");
-        if (signInClient == null) {
+        if (signInClient == null || TextUtils.equals(loginType, "idtoken")) {
             configureClient(activity,loginType);
         }
         loginListener = listener;

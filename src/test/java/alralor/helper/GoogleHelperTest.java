@@ -64,4 +64,13 @@ public class GoogleHelperTest {
         Logger.enabled = false;
         assertEquals("Google signOut+++++true", ShadowLog.getLogsForTag("AlraLor GoogleHelper").get(0).msg);
     }
+
+    @Test
+    public void idtokenLoginAfterSignOutStillAsksForTheIdToken() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GoogleHelper.signOut(activity);
+        GoogleHelper.login(activity, "idtoken", (ok, id, token, data, error) -> { });
+        assertEquals("000000000001-sample.apps.googleusercontent.com", shadowOf(activity)
+                .getNextStartedActivityForResult().intent.getStringExtra(SignInScreen.SERVER_CLIENT_ID));
+    }
 }

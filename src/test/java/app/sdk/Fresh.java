@@ -4,6 +4,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import alralor.helper.GoogleHelper;
 import alralor.util.SpStore;
 
 /**
@@ -17,5 +18,8 @@ public final class Fresh {
         prefs.set(null, null);
         SpStore.init(RuntimeEnvironment.getApplication());
         SdkApplication.configJson = null;
+        Field signInClient = GoogleHelper.class.getDeclaredField("signInClient");
+        signInClient.setAccessible(true);
+        signInClient.set(null, null);
     }
 }
