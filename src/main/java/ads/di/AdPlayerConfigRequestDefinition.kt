@@ -6,8 +6,8 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object AdPlayerConfigRequestDefinition : Function2<Scope,ParametersHolder,GetAndroidAdPlayerConfigRequest>, Lambda<GetAndroidAdPlayerConfigRequest>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): GetAndroidAdPlayerConfigRequest {

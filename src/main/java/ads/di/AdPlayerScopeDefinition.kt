@@ -5,12 +5,12 @@ import com.unity3d.ads.adplayer.AdPlayerScope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
-import coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal object AdPlayerScopeDefinition : Function2<Scope,ParametersHolder,AdPlayerScope>, Lambda<AdPlayerScope>(2) {
     override fun invoke(`$this$factory`: Scope, it: ParametersHolder): AdPlayerScope {

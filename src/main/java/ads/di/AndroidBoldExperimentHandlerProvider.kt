@@ -2,9 +2,9 @@ package ads.di
 
 import com.unity3d.ads.core.domain.AndroidBoldExperimentHandler
 
-import pa.ParametersHolder
-import qa.StringQualifier
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Argument order matters: the "gateway_cache.pb" binding goes first, then the dispatcher

@@ -2,9 +2,9 @@ package ads.di
 
 import com.unity3d.ads.core.domain.AndroidExecuteAdViewerRequest
 
-import pa.ParametersHolder
-import qa.StringQualifier
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * The first argument must be the "io_dispatcher" binding. The second resolves by its declared

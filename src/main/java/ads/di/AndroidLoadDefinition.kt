@@ -4,10 +4,10 @@ import com.unity3d.ads.core.domain.AndroidLoad
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
 internal object AndroidLoadDefinition : Function2<Scope, ParametersHolder, AndroidLoad> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidLoad {

@@ -2,9 +2,9 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.AndroidMediationDataSource
 
-import pa.ParametersHolder
-import qa.StringQualifier
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * The data source is wired to the binding registered under the "PUBLIC" qualifier.

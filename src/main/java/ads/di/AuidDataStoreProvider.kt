@@ -3,9 +3,9 @@ package ads.di
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 
-import pa.ParametersHolder
-import qa.StringQualifier
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * The module factory must receive the binding qualified "auid.pb", not an unqualified lookup.

@@ -4,8 +4,8 @@ import com.unity3d.ads.core.domain.work.BackgroundWorker
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object BackgroundWorkerDefinition : Function2<Scope, ParametersHolder, BackgroundWorker> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): BackgroundWorker {

@@ -3,8 +3,8 @@ package ads.di
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.incrementBannerImpressionCount
 
-import pa.ParametersHolder
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the banner impression-count exposed function from a single dependency resolved by type.

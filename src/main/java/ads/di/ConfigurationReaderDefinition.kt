@@ -5,8 +5,8 @@ import com.unity3d.services.core.configuration.ConfigurationReader
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object ConfigurationReaderDefinition : Function2<Scope,ParametersHolder,ConfigurationReader>, Lambda<ConfigurationReader>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): ConfigurationReader {

@@ -6,17 +6,16 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
-import coroutines.CoroutineScope
-import coroutines.CoroutineScope2
-import coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
-internal class CoroutineScopeDefinition(private val module: KoinModule) : Function2<Scope,ParametersHolder,CoroutineScope2>, Lambda<CoroutineScope2>(2) {
-    override fun invoke(`$this$factory`: Scope, it: ParametersHolder): CoroutineScope2 {
+internal class CoroutineScopeDefinition(private val module: KoinModule) : Function2<Scope,ParametersHolder,CoroutineScope>, Lambda<CoroutineScope>(2) {
+    override fun invoke(`$this$factory`: Scope, it: ParametersHolder): CoroutineScope {
         // Combines the SDK dispatchers, the CoroutineScope qualified sdk and the Job qualified
         // public_job; both qualifiers must match their declared names exactly.
         return module.loadCoroutineScope(`$this$factory`.get(ISDKDispatchers::class, null, null), `$this$factory`.get(CoroutineScope::class, StringQualifier("sdk"), null), `$this$factory`.get(Job::class, StringQualifier("public_job"), null)

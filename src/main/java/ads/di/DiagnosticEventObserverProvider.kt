@@ -2,9 +2,9 @@ package ads.di
 
 import com.unity3d.ads.core.domain.events.DiagnosticEventObserver
 
-import pa.ParametersHolder
-import qa.StringQualifier
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Only the third argument is qualified and takes the "default_dispatcher" binding. The other five

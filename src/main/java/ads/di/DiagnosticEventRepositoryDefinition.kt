@@ -5,8 +5,8 @@ import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object DiagnosticEventRepositoryDefinition : Function2<Scope,ParametersHolder,AndroidDiagnosticEventRepository>, Lambda<AndroidDiagnosticEventRepository>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): AndroidDiagnosticEventRepository {

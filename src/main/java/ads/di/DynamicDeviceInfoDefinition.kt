@@ -4,8 +4,8 @@ import com.unity3d.ads.core.data.datasource.AndroidDynamicDeviceInfoDataSource
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object DynamicDeviceInfoDefinition: Function2<Scope, ParametersHolder, AndroidDynamicDeviceInfoDataSource> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidDynamicDeviceInfoDataSource {

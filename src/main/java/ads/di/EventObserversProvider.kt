@@ -2,8 +2,8 @@ package ads.di
 
 import com.unity3d.ads.core.domain.events.EventObservers
 
-import pa.ParametersHolder
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Three unqualified dependencies, each resolved by the constructor's declared parameter type.

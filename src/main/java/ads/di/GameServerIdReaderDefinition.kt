@@ -6,10 +6,10 @@ import com.unity3d.services.core.misc.JsonStorage
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
 internal object GameServerIdReaderDefinition : Function2<Scope,ParametersHolder,GameServerIdReader>, Lambda<GameServerIdReader>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): GameServerIdReader {

@@ -2,8 +2,8 @@ package ads.di
 
 import com.unity3d.ads.core.domain.GetAndroidOpenGLRendererInfo
 
-import pa.ParametersHolder
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The single dependency is resolved by type alone, with no qualifier.

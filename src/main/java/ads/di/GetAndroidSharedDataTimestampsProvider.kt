@@ -2,8 +2,8 @@ package ads.di
 
 import com.unity3d.ads.core.domain.GetAndroidSharedDataTimestamps
 
-import pa.ParametersHolder
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes no dependencies, so every invocation builds a fresh instance.

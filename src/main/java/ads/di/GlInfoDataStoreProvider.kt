@@ -1,13 +1,13 @@
 package ads.di
 
-import b0.DataStore
+import androidx.datastore.core.DataStore
 
 import com.unity3d.services.core.di.KoinModule
 
-import pa.ParametersHolder
-import qa.StringQualifier
-import sa.Scope
-import unnamed.PrivacyFsmState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import model.PrivacyFsmState
 
 /**
  * Argument order matters: the unqualified dependency goes first, then the "io_dispatcher" binding,

@@ -2,8 +2,8 @@ package ads.di
 
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
 
-import pa.ParametersHolder
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * No dependencies are resolved; the handler is constructed directly on each invocation.

@@ -1,12 +1,12 @@
 package ads.di
 
-import b0.DataMigration
+import androidx.datastore.core.DataMigration
 
 import com.unity3d.services.core.di.KoinModule
 
-import pa.ParametersHolder
-import sa.Scope
-import unnamed.PrivacyFsmState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import model.PrivacyFsmState
 
 /**
  * Delegates creating the migration to the module and passes one dependency resolved by type.

@@ -1,15 +1,15 @@
 package ads.di
 
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 
 import com.unity3d.services.core.di.KoinModule
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
 import model.PrivacyFsmState
 

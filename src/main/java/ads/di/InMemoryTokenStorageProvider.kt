@@ -2,8 +2,8 @@ package ads.di
 
 import com.unity3d.services.ads.token.InMemoryTokenStorage
 
-import pa.ParametersHolder
-import sa.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Built with no dependencies, so each invocation of this provider returns a new instance.

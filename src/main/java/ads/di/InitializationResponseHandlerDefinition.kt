@@ -8,19 +8,18 @@ import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
-import coroutines.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 
 internal object InitializationResponseHandlerDefinition : Function2<Scope,ParametersHolder,HandleAndroidGatewayInitializationResponse>, Lambda<HandleAndroidGatewayInitializationResponse>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): HandleAndroidGatewayInitializationResponse {
         // Four dependencies in constructor order. Only the scope is qualified, under init_scope,
-        // and its type is CoroutineScope2, not CoroutineScope, so both the type and the qualifier
-        // must match.
+        // so the qualifier must match.
         return HandleAndroidGatewayInitializationResponse(`$this$single`.get(TransactionEventManager::class, null, null),
-            `$this$single`.get(TriggerInitializationCompletedRequest::class, null, null), `$this$single`.get(SessionRepository::class, null, null), `$this$single`.get(CoroutineScope2::class, StringQualifier("init_scope"), null));
+            `$this$single`.get(TriggerInitializationCompletedRequest::class, null, null), `$this$single`.get(SessionRepository::class, null, null), `$this$single`.get(CoroutineScope::class, StringQualifier("init_scope"), null));
     }
 }

@@ -2,9 +2,9 @@ package ads.di
 
 import com.unity3d.services.core.di.KoinModule
 
-import pa.ParametersHolder
-import sa.Scope
-import v9.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Nothing is read from the scope; the dispatcher comes from the module's ioDispatcher factory.

@@ -6,8 +6,8 @@ import com.unity3d.ads.core.domain.om.CommonIsOMActivated
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object IsOmActivatedDefinition : Function2<Scope,ParametersHolder,CommonIsOMActivated>, Lambda<CommonIsOMActivated>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): CommonIsOMActivated {

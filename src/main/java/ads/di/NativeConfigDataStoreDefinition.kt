@@ -5,10 +5,10 @@ import com.unity3d.services.core.di.KoinModule
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
 internal class NativeConfigDataStoreDefinition(
   private val koinModule: KoinModule

@@ -10,8 +10,8 @@ import com.unity3d.ads.core.domain.om.InitializeOMAndroidSDK
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object OmSdkInitializerDefinition : Function2<Scope,ParametersHolder,InitializeOMAndroidSDK>, Lambda<InitializeOMAndroidSDK>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): InitializeOMAndroidSDK {

@@ -2,21 +2,21 @@ package ads.di
 
 import android.content.Context
 
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 
 import com.unity3d.services.core.di.KoinModule
 
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
-import unnamed.PrivacyFsmState
+import model.PrivacyFsmState
 
-import coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Keeps the module so the store comes from its privacyFsmDataStore method.

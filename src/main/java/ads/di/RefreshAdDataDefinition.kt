@@ -5,8 +5,8 @@ import com.unity3d.ads.core.domain.exposure.refreshAdData
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object RefreshAdDataDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {

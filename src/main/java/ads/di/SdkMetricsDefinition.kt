@@ -5,8 +5,8 @@ import com.unity3d.services.core.request.metrics.SDKMetricsSender
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal class SdkMetricsDefinition(
   private val koinModule: KoinModule

@@ -4,10 +4,10 @@ import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
 
 import kotlin.jvm.functions.Function2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
 internal object SendPrivacyUpdateRequestDefinition :
   Function2<Scope, ParametersHolder, SendPrivacyUpdateRequest> {

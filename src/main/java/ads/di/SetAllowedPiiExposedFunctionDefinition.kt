@@ -7,8 +7,8 @@ import com.unity3d.ads.core.domain.exposure.setAllowedPii
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object SetAllowedPiiExposedFunctionDefinition : Function2<Scope,ParametersHolder,ExposedFunction>, Lambda<ExposedFunction>(2) {
     override fun invoke(`$this$scoped`: Scope, it: ParametersHolder): ExposedFunction {

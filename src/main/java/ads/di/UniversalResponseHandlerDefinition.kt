@@ -7,8 +7,8 @@ import com.unity3d.ads.core.domain.HandleAndroidGatewayUniversalResponse
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object UniversalResponseHandlerDefinition : Function2<Scope,ParametersHolder,HandleAndroidGatewayUniversalResponse>, Lambda<HandleAndroidGatewayUniversalResponse>(2) {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): HandleAndroidGatewayUniversalResponse {

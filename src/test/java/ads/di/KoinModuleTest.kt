@@ -28,8 +28,8 @@ import com.unity3d.services.core.configuration.ConfigurationReader
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import com.unity3d.services.store.core.StoreEventListenerFactory
-import coroutines.CoroutineScope2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,7 +79,7 @@ class KoinModuleTest {
         mapOf(
             "auid.pb" to ByteStringDataSource::class, "native_configuration.pb" to ByteStringDataSource::class,
             "glinfo" to DataStore::class, "privacy_fsm.pb" to DataStore::class,
-            "io_dispatcher" to CoroutineDispatcher::class, "init_scope" to CoroutineScope2::class,
+            "io_dispatcher" to CoroutineDispatcher::class, "init_scope" to CoroutineScope::class,
         ).forEach { (name, type) -> koin.get<Any>(type, named(name)) }
         val adPlayer = koin.createScope<AdPlayerScope>("ad")
         val functions = listOf("getAllowedPii", "setAllowedPii").map { adPlayer.get<ExposedFunction>(named(it)) } +
@@ -114,7 +114,7 @@ class KoinModuleTest {
     @Test
     fun factoriesBuildEachTimeSinglesOnce() {
         assertNotSame(koin.get<AdPlayerScope>(), koin.get<AdPlayerScope>())
-        assertNotSame(koin.get<CoroutineScope2>(named("init_scope")), koin.get<CoroutineScope2>(named("init_scope")))
+        assertNotSame(koin.get<CoroutineScope>(named("init_scope")), koin.get<CoroutineScope>(named("init_scope")))
         assertSame(koin.get<AndroidLoad>(), koin.get<AndroidLoad>())
         assertSame(koin.get<AndroidSessionRepository>(), koin.get<SessionRepository>())
         val pii = named("getAllowedPii")

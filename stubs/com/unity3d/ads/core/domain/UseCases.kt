@@ -17,8 +17,8 @@ import com.unity3d.ads.core.domain.om.CommonIsOMActivated
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.ads.token.InMemoryTokenStorage
 import com.unity3d.services.core.network.HttpClient
-import coroutines.CoroutineScope2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 class GetUniversalRequestForPayLoad
 
@@ -115,7 +115,7 @@ class HandleAndroidGatewayInitializationResponse(
     transactionEventManager: TransactionEventManager,
     triggerInitializationCompletedRequest: TriggerInitializationCompletedRequest,
     sessionRepository: SessionRepository,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
 )
 
 class HandleAndroidGatewayUniversalResponse(sessionRepository: SessionRepository, deviceInfoRepository: DeviceInfoRepository)

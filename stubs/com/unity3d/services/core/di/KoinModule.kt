@@ -26,9 +26,8 @@ import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import com.unity3d.services.store.StoreWebViewEventSender
-import coroutines.CoroutineScope2
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -50,7 +49,7 @@ class KoinModule(private val context: Context) {
 
     /** A child of the SDK scope, under the public job, on the SDK's default dispatcher. */
     fun loadCoroutineScope(dispatchers: ISDKDispatchers, sdkScope: CoroutineScope, publicJob: Job) =
-        CoroutineScope2(sdkScope.coroutineContext + Job(publicJob) + dispatchers.default)
+        CoroutineScope(sdkScope.coroutineContext + Job(publicJob) + dispatchers.default)
 
     fun auidDataStore(dataStore: DataStore<PrivacyFsmState>) = ByteStringDataSource(dataStore)
 

@@ -1,3 +1,0 @@
-package b0
-
-typealias DataMigration<T> = androidx.datastore.core.DataMigration<T>

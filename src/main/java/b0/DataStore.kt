@@ -1,3 +1,0 @@
-package b0
-
-typealias DataStore<T> = androidx.datastore.core.DataStore<T>

@@ -1,3 +1,0 @@
-package coroutines
-
-typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher

@@ -1,3 +1,0 @@
-package datastore
-
-typealias DataStore<T> = androidx.datastore.core.DataStore<T>

@@ -1,3 +1,0 @@
-package pa
-
-typealias ParametersHolder = org.koin.core.parameter.ParametersHolder

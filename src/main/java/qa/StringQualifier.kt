@@ -1,3 +1,0 @@
-package qa
-
-typealias StringQualifier = org.koin.core.qualifier.StringQualifier

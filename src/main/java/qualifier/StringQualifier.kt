@@ -1,3 +1,0 @@
-package qualifier
-
-typealias StringQualifier = org.koin.core.qualifier.StringQualifier

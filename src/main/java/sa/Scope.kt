@@ -1,3 +1,0 @@
-package sa
-
-typealias Scope = org.koin.core.scope.Scope

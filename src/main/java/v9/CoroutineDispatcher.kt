@@ -1,3 +1,0 @@
-package v9
-
-typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
