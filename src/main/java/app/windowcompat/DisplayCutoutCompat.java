@@ -1,6 +1,6 @@
 package app.windowcompat;
 
-import app.pool.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Wrapper around a display cutout object.
@@ -30,7 +30,7 @@ public final class DisplayCutoutCompat {
         if (o == null || DisplayCutoutCompat.class != o.getClass()) return false;
 
         DisplayCutoutCompat that = (DisplayCutoutCompat) o;
-        return ObjectUtils.equal(displayCutout, that.displayCutout);
+        return ObjectsCompat.equals(displayCutout, that.displayCutout);
     }
 
     @Override

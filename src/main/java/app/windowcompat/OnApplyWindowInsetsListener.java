@@ -2,6 +2,8 @@ package app.windowcompat;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Callback for applying window insets to a view.
  */
@@ -14,5 +16,5 @@ public interface OnApplyWindowInsetsListener {
      * @param insets  The currently proposed insets.
      * @return The insets to use.
      */
-    QrScanner onApplyWindowInsets(View v, QrScanner insets);
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }

@@ -16,11 +16,11 @@ public final class WindowInsetsControllerCompat {
      * Returns the insets controller of the window. On API 30 and above this is
      * {@code null} when the window has none.
      */
-    public static InsetsControllerCompat getInstance(Window window, View view) {
+    public static androidx.core.view.WindowInsetsControllerCompat getInstance(Window window, View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Api30Impl.getInsetsController(window);
         } else {
-            return new InsetsControllerCompat(window, view);
+            return new androidx.core.view.WindowInsetsControllerCompat(window, view);
         }
     }
 
@@ -32,7 +32,7 @@ public final class WindowInsetsControllerCompat {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl.setDecorFitsSystemWindows(window, fitsSystemWindows);
         } else {
-            Api20Impl.setLightSystemBars(window, fitsSystemWindows);
+            Api20Impl.setDecorFitsSystemWindows(window, fitsSystemWindows);
         }
     }
 
@@ -43,10 +43,10 @@ public final class WindowInsetsControllerCompat {
          * Reads the platform controller once. A window without one yields null instead of a
          * wrapper.
          */
-        static InsetsControllerCompat getInsetsController(Window window) {
+        static androidx.core.view.WindowInsetsControllerCompat getInsetsController(Window window) {
             WindowInsetsController insetsController;
             if ((insetsController = window.getInsetsController()) != null) {
-                return InsetsControllerCompat.of(insetsController);
+                return androidx.core.view.WindowInsetsControllerCompat.toWindowInsetsControllerCompat(insetsController);
             }
             return null;
         }
@@ -61,12 +61,12 @@ public final class WindowInsetsControllerCompat {
      */
     @RequiresApi(Build.VERSION_CODES.KITKAT_WATCH)
     private static class Api20Impl {
-        static void setLightSystemBars(Window window, boolean isLight) {
+        static void setDecorFitsSystemWindows(Window window, boolean fits) {
             View view = window.getDecorView();
             int systemUiVisibility = view.getSystemUiVisibility();
             // True clears LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN, while false
             // sets all three. All other visibility bits are kept as they were.
-            view.setSystemUiVisibility(isLight ? (systemUiVisibility & ~(
+            view.setSystemUiVisibility(fits ? (systemUiVisibility & ~(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)) : (systemUiVisibility |

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsetsController;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
@@ -63,8 +63,8 @@ public class WindowCompatTest {
     public void insetsControllerIsTheWindowsAndFitsSystemWindowsReachesTheWindow() {
         Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
         assertNotNull(window.getInsetsController());
-        assertSame(window.getInsetsController(),
-                WindowInsetsControllerCompat.getInstance(window, window.getDecorView()).insetsController);
+        WindowInsetsControllerCompat.getInstance(window, window.getDecorView()).setAppearanceLightStatusBars(true);
+        assertEquals(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, window.getInsetsController().getSystemBarsAppearance());
         WindowInsetsControllerCompat.setFitsSystemWindows(window, false);
         assertFalse(window.decorFitsSystemWindows());
         WindowInsetsControllerCompat.setFitsSystemWindows(window, true);
