@@ -4,9 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.facebook.appevents.o_2;
-import com.facebook.login.d0_2;
-import com.facebook.login.f0_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.Profile;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -14,11 +21,6 @@ import java.util.Currency;
 import java.util.List;
 
 import app.sdk.SdkApplication;
-import n1.a_2;
-import n1.e0_2;
-import n1.m_2;
-import n1.r0_2;
-import n1.r_2;
 import alralor.util.ConfigParameterUtils;
 import alralor.util.Logger;
 import alralor.util.ResourceUtils;
@@ -29,7 +31,7 @@ import alralor.util.ResourceUtils;
  */
 public class FacebookHelper {
     private static FacebookHelper instance;
-    private m_2 callbackManager;
+    private CallbackManager callbackManager;
     private String appId;
 
     private FacebookHelper() {
@@ -39,8 +41,8 @@ public class FacebookHelper {
                 Logger.verbose("AlraLor FacebookHelper", "facebook create callbackManager.");
                 // callbackManager exists only when appId is non-empty and creation succeeded;
                 // otherwise it stays null and onActivityResult2 forwards nothing.
-                callbackManager = m_2.a_2.a();
-                e0_2.V(true);
+                callbackManager = CallbackManager.Factory.create();
+                FacebookSdk.setAutoInitEnabled(true);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -76,7 +78,7 @@ public class FacebookHelper {
 
         try {
             Logger.debug("AlraLor FacebookHelper", "执行统计完成注册事件：fb_mobile_complete_registration");
-            o_2.f(SdkApplication.appContext, appId, null).b("fb_mobile_complete_registration");
+            AppEventsLogger.newLogger(SdkApplication.appContext, appId, null).logEvent("fb_mobile_complete_registration");
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -90,7 +92,7 @@ public class FacebookHelper {
 
         Logger.debug("AlraLor FacebookHelper", "evtTrackTransferred:" + event);
         try {
-            o_2.f(SdkApplication.appContext, appId, null).b(event);
+            AppEventsLogger.newLogger(SdkApplication.appContext, appId, null).logEvent(event);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -104,11 +106,11 @@ public class FacebookHelper {
 
         Logger.debug("AlraLor FacebookHelper", "Facebook UnlockedAchievement, description: " + description);
         try {
-            o_2 logger = o_2.f(SdkApplication.appContext, appId, null);
+            AppEventsLogger logger = AppEventsLogger.newLogger(SdkApplication.appContext, appId, null);
             // The fixed achievement event goes first, then the description is sent as a second
             // event under its own text.
-            logger.b("fb_mobile_achievement_unlocked");
-            logger.b(description);
+            logger.logEvent("fb_mobile_achievement_unlocked");
+            logger.logEvent(description);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -124,7 +126,7 @@ public class FacebookHelper {
             return result;
         }
         try {
-            String version = e0_2.B();
+            String version = FacebookSdk.getSdkVersion();
             result = version;
             Logger.debugAlways("AlraLor FacebookHelper", "FacebookSdk version: " + version);
         } catch (Throwable t) {
@@ -136,26 +138,26 @@ public class FacebookHelper {
     public void login(Activity activity, final LoginListener loginListener) {
         Logger.debug("AlraLor FacebookHelper", "Facebook 开始登录...");
         try {
-            // With a token, p() false and a profile present, the listener gets the profile id at
+            // With an unexpired token and a profile present, the listener gets the profile id at
             // once and no login flow starts. A null profile falls through to a fresh login.
-            a_2 accessToken = a_2.d();
-            boolean isLoggedIn = accessToken != null && !accessToken.p();
+            AccessToken accessToken = AccessToken.getCurrentAccessToken();
+            boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
             if (isLoggedIn) {
-                r0_2 profile = r0_2.d();
+                Profile profile = Profile.getCurrentProfile();
                 if (profile != null) {
-                    loginListener.onLoginResult(true, profile.e(), "", "", "");
+                    loginListener.onLoginResult(true, profile.getId(), "", "", "");
                     return;
                 }
             }
 
-            // The callback is registered on callbackManager before l(...) starts the flow, because
-            // the result arrives later through onActivityResult2.
-            d0_2.i().q(callbackManager, new n1.o_2<f0_2>() {
+            // The callback is registered on callbackManager before logInWithReadPermissions starts
+            // the flow, because the result arrives later through onActivityResult2.
+            LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
-                public void onSuccess(f0_2 loginResult) {
-                    if (loginResult != null && loginResult.a() != null) {
+                public void onSuccess(LoginResult loginResult) {
+                    if (loginResult != null && loginResult.getAccessToken() != null) {
                         Logger.debug("AlraLor FacebookHelper", "Facebook登录成功。");
-                        String userId = loginResult.a().o();
+                        String userId = loginResult.getAccessToken().getUserId();
                         Logger.debug("AlraLor FacebookHelper", "userId: " + userId + "  accessToken: ");
                         // Only the user id is reported; token, data and error go out as empty
                         // strings.
@@ -176,21 +178,21 @@ public class FacebookHelper {
                 }
 
                 @Override
-                public void a(r_2 error) {
+                public void onError(FacebookException error) {
                     Logger.error("AlraLor FacebookHelper", "Fabcebook登录发送错误: " + error.toString());
                     loginListener.onLoginResult(false, "", "", "", error.getMessage());
 
                     // After an error, any leftover token is cleared with the same call logout
                     // uses.
-                    a_2 accessToken = a_2.d();
+                    AccessToken accessToken = AccessToken.getCurrentAccessToken();
                     if (accessToken != null) {
-                        d0_2.i().m();
+                        LoginManager.getInstance().logOut();
                     }
                 }
             });
 
             List<String> permissions = Arrays.asList("public_profile");
-            d0_2.i().l(activity, permissions);
+            LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -199,7 +201,7 @@ public class FacebookHelper {
     public void logout() {
         Logger.debug("AlraLor FacebookHelper", "Facebook登出。");
         try {
-            d0_2.i().m();
+            LoginManager.getInstance().logOut();
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -208,9 +210,9 @@ public class FacebookHelper {
     public void onActivityResult2(int requestCode, int resultCode, Intent data) {
         Logger.debug("AlraLor FacebookHelper", "Facebook结果回调,requestCode:" + requestCode);
 
-        // Results are forwarded only when appId is set and e0_2.F() is true; otherwise the
-        // callback registered in login never fires.
-        if (TextUtils.isEmpty(appId) || !e0_2.F()) {
+        // Results are forwarded only when appId is set and FacebookSdk.isInitialized() is true;
+        // otherwise the callback registered in login never fires.
+        if (TextUtils.isEmpty(appId) || !FacebookSdk.isInitialized()) {
             Logger.error("AlraLor FacebookHelper", "onActivityResult(), facebookAppId is empty, or facebook not initialized! facebookAppId: " + appId);
             return;
         }
@@ -218,7 +220,7 @@ public class FacebookHelper {
         try {
             // Only the Login and Share request codes reach callbackManager; other codes are
             // ignored.
-            if (requestCode == com.facebook.internal.d_2.c_2.Login.d() || requestCode == com.facebook.internal.d_2.c_2.Share.d()) {
+            if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode() || requestCode == CallbackManagerImpl.RequestCodeOffset.Share.toRequestCode()) {
                 if (callbackManager != null) {
                     callbackManager.onActivityResult(requestCode, resultCode, data);
                 }
@@ -240,7 +242,7 @@ public class FacebookHelper {
 
         try {
             Logger.debug("AlraLor FacebookHelper", "充值成功，执行上报Facebook事件。");
-            o_2 logger = o_2.f(SdkApplication.appContext, appId, null);
+            AppEventsLogger logger = AppEventsLogger.newLogger(SdkApplication.appContext, appId, null);
 
             // Widening keeps the float rounding: 0.99f becomes 0.9900000095367432 in the
             // BigDecimal.
@@ -249,7 +251,7 @@ public class FacebookHelper {
             // Currency.getInstance throws for a null or unknown ISO 4217 code; the catch logs it
             // and nothing is sent.
             Logger.debug("AlraLor FacebookHelper", "转换currency: " + Currency.getInstance(currency).toString());
-            logger.e(BigDecimal.valueOf(amountDouble), Currency.getInstance(currency));
+            logger.logPurchase(BigDecimal.valueOf(amountDouble), Currency.getInstance(currency));
 
             Logger.debug("AlraLor FacebookHelper", "充值成功，完成上报Facebook事件。");
         } catch (Throwable t) {
@@ -267,8 +269,8 @@ public class FacebookHelper {
         Logger.debug("AlraLor FacebookHelper", "trackAccount level:" + level);
         try {
             // A null level throws on intValue(), and the catch swallows it.
-            o_2.f(SdkApplication.appContext, appId, null)
-                .c("fb_mobile_level_achieved", level.intValue());
+            AppEventsLogger.newLogger(SdkApplication.appContext, appId, null)
+                .logEvent("fb_mobile_level_achieved", level.intValue());
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.internal.d_2;
+import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginScreen;
 
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class FacebookHelperTest {
         facebook.trackLevel(null);
 
         List<String> logged = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("o_2")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppEventsLogger")) {
             logged.add(item.msg);
         }
         assertEquals(Arrays.asList("100000000000001 fb_mobile_complete_registration",
@@ -55,14 +55,14 @@ public class FacebookHelperTest {
         facebook.logout();
         List<String> results = new ArrayList<>();
         LoginListener listener = (ok, id, token, data, error) -> results.add(ok + " " + id + " " + error);
-        int login = d_2.c_2.Login.d();
+        int login = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
         Intent success = new Intent().putExtra(LoginScreen.USER_ID, "fb-user");
 
         facebook.login(activity, listener);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginScreen.class.getName(), started.getComponent().getClassName());
         facebook.onActivityResult2(9001, Activity.RESULT_OK, success);
-        facebook.onActivityResult2(d_2.c_2.Share.d(), Activity.RESULT_OK, success);
+        facebook.onActivityResult2(CallbackManagerImpl.RequestCodeOffset.Share.toRequestCode(), Activity.RESULT_OK, success);
         facebook.onActivityResult2(login, Activity.RESULT_CANCELED, null);
 
         facebook.login(activity, listener);

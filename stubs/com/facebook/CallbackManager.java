@@ -1,13 +1,13 @@
-// Stand-in for the Facebook SDK's callback manager, under the short names the helper calls:
-// it hands an activity result to the handler registered for its request code.
-package n1;
+// Stand-in for the Facebook SDK's callback manager: it hands an activity result to the handler
+// registered for its request code.
+package com.facebook;
 
 import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class m_2 {
+public class CallbackManager {
     public interface Handler {
         void onActivityResult(int resultCode, Intent data);
     }
@@ -27,9 +27,9 @@ public class m_2 {
         return true;
     }
 
-    public static class a_2 {
-        public static m_2 a() {
-            return new m_2();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 }
