@@ -8,10 +8,11 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -24,7 +25,7 @@ import alralor.util.Logger;
  * listener, so only the last caller gets the result.
  */
 public class GoogleHelper {
-    private static b_2 signInClient;
+    private static GoogleSignInClient signInClient;
     private static LoginListener loginListener;
 
     /**
@@ -32,16 +33,16 @@ public class GoogleHelper {
      * same options without it.
      */
     private static void configureClient(Activity activity, String loginType) {
-        GoogleSignInOptions gso = GoogleSignInOptions.n;
+        GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (TextUtils.equals(loginType, "idtoken")) {
             String serviceClientId = ConfigParameterUtils.getConfigValue("google_service_client_id");
-            gso = new GoogleSignInOptions.a_2(gso).d(serviceClientId).b().c().a();
+            gso = new GoogleSignInOptions.Builder(gso).requestIdToken(serviceClientId).requestEmail().requestId().build();
         } else {
-            gso = new GoogleSignInOptions.a_2(gso).b().c().a();
+            gso = new GoogleSignInOptions.Builder(gso).requestEmail().requestId().build();
         }
 
         Context context = activity.getApplicationContext();
-        signInClient = a_2.a(context, gso);
+        signInClient = GoogleSignIn.getClient(context, gso);
     }
 
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -60,17 +61,17 @@ public class GoogleHelper {
         }
 
         if (requestCode == 9001) {
-            Task<GoogleSignInAccount> task = a_2.b(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 if (task.isSuccessful()) {
                     Log.d("AlraLor GoogleHelper", "Google Sign In was successful ");
 
                     // Sign in succeeded, proceed with account
-                    GoogleSignInAccount acct = task.getResult(com.google.android.gms.common.api.ApiException.class);
+                    GoogleSignInAccount acct = task.getResult(ApiException.class);
 
-                    String personId = acct.s();
-                    String email = acct.n();
-                    String token = acct.t();
+                    String personId = acct.getId();
+                    String email = acct.getEmail();
+                    String token = acct.getIdToken();
 
                     // An empty personId counts as failure even when the task succeeded.
                     if (!TextUtils.isEmpty(personId)) {
@@ -94,13 +95,13 @@ public class GoogleHelper {
                             // Each check tests the message as it stands after earlier
                             // replacements, in the order 12501, 12502, 12500.
                             if (!TextUtils.isEmpty(exceptionMessage) && exceptionMessage.contains("12501")) {
-                                exceptionMessage = AppStateUtil.N("ERROR_GOOGLE_12501");
+                                exceptionMessage = AppStateUtil.getStringByName("ERROR_GOOGLE_12501");
                             }
                             if (!TextUtils.isEmpty(exceptionMessage) && exceptionMessage.contains("12502")) {
-                                exceptionMessage = AppStateUtil.N("ERROR_GOOGLE_12502");
+                                exceptionMessage = AppStateUtil.getStringByName("ERROR_GOOGLE_12502");
                             }
                             if (!TextUtils.isEmpty(exceptionMessage) && exceptionMessage.contains("12500")) {
-                                exceptionMessage = AppStateUtil.N("ERROR_GOOGLE_12500");
+                                exceptionMessage = AppStateUtil.getStringByName("ERROR_GOOGLE_12500");
                             }
                             loginListener.onLoginResult(false, "", "", "", exceptionMessage);
                         }
@@ -127,7 +128,7 @@ public class GoogleHelper {
             configureClient(activity,loginType);
         }
         loginListener = listener;
-        Intent signInIntent = signInClient.r();
+        Intent signInIntent = signInClient.getSignInIntent();
         activity.startActivityForResult(signInIntent, 9001);
     }
 
@@ -139,7 +140,7 @@ public class GoogleHelper {
             configureClient(activity, "");
         }
 
-        signInClient.t()
+        signInClient.signOut()
                 .addOnCompleteListener(activity, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {

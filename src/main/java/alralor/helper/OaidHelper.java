@@ -63,7 +63,7 @@ public class OaidHelper implements IIdentifierListener {
                 String cert = ConfigParameterUtils.getConfigValue("oaid_cert");
                 if (!TextUtils.isEmpty(cert)) {
                     Logger.debug("AlraLor OaidHelper", "OIAD初始化证书");
-                    Logger.debug("AlraLor OaidHelper", "证书字符串：" + AppStateUtil.g0(cert));
+                    Logger.debug("AlraLor OaidHelper", "证书字符串：" + AppStateUtil.mask(cert));
                     // The catches here take Error rather than Exception, since native library
                     // failures such as UnsatisfiedLinkError are Errors.
                     certInited = MdidSdkHelper.InitCert(context, cert);

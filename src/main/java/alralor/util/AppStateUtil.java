@@ -47,7 +47,7 @@ public class AppStateUtil {
     /**
      * The app's string resource of that name; the key itself when there is none.
      */
-    public static String N(String key) {
+    public static String getStringByName(String key) {
         int id = ResourceUtils.getResourceId(key, "string");
         return id == 0 ? key : SdkApplication.appContext.getString(id);
     }
@@ -55,7 +55,7 @@ public class AppStateUtil {
     /**
      * The text masked for logs; "" when empty.
      */
-    public static String g0(String text) {
+    public static String mask(String text) {
         return TextUtils.isEmpty(text) ? "" : "******";
     }
 }

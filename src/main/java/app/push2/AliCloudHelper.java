@@ -27,7 +27,7 @@ public class AliCloudHelper {
      * of an existing channel id, so changes to importance, lights or vibration here do not reach
      * devices that already have "ALI".
      */
-    private static void createNotificationChannel2(Context appContext) {
+    private static void createNotificationChannel(Context appContext) {
         // 创建通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Logger.debug("AlraLor AliCloudHelper", "createNotificationChannel()");
@@ -63,7 +63,7 @@ public class AliCloudHelper {
             String AlipushId = ConfigParameterUtils.getConfigValue("alipush_id");
             String AlipushSecret = ConfigParameterUtils.getConfigValue("alipush_secret");
             // The channel is created before the SDK is initialised.
-            createNotificationChannel2(appContext);
+            createNotificationChannel(appContext);
             // Initialisation uses SdkApplication.appContext. The appContext argument only feeds
             // the channel.
             PushServiceFactory.init(new PushInitConfig.Builder()

@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in's account, with the short member names the helper calls.
+// Stand-in for Google sign-in's account.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
@@ -12,15 +12,15 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    public String s() {
+    public String getId() {
         return id;
     }
 
-    public String n() {
+    public String getEmail() {
         return email;
     }
 
-    public String t() {
+    public String getIdToken() {
         return idToken;
     }
 }

@@ -1,48 +1,48 @@
-// Stand-in for Google sign-in's options and their builder, with the short names the helper calls:
-// d(serverClientId) asks for an id token, b() for the email, c() for the profile.
+// Stand-in for Google sign-in's options and their builder: requestIdToken(serverClientId) asks for
+// an id token, requestEmail() for the email, requestId() for the user id.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions n = new GoogleSignInOptions(null, false, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false, false);
 
     final String serverClientId;
     final boolean email;
-    final boolean profile;
+    final boolean id;
 
-    private GoogleSignInOptions(String serverClientId, boolean email, boolean profile) {
+    private GoogleSignInOptions(String serverClientId, boolean email, boolean id) {
         this.serverClientId = serverClientId;
         this.email = email;
-        this.profile = profile;
+        this.id = id;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private String serverClientId;
         private boolean email;
-        private boolean profile;
+        private boolean id;
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             serverClientId = options.serverClientId;
             email = options.email;
-            profile = options.profile;
+            id = options.id;
         }
 
-        public a_2 d(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        public a_2 b() {
+        public Builder requestEmail() {
             email = true;
             return this;
         }
 
-        public a_2 c() {
-            profile = true;
+        public Builder requestId() {
+            id = true;
             return this;
         }
 
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(serverClientId, email, profile);
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(serverClientId, email, id);
         }
     }
 }

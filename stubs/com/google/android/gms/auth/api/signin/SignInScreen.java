@@ -7,7 +7,7 @@ import android.app.Activity;
 public class SignInScreen extends Activity {
     public static final String SERVER_CLIENT_ID = "server_client_id";
     public static final String REQUEST_EMAIL = "request_email";
-    public static final String REQUEST_PROFILE = "request_profile";
+    public static final String REQUEST_ID = "request_id";
     public static final String EMAIL = "email";
     public static final String ID = "id";
     public static final String ID_TOKEN = "id_token";

@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's client, under the short name the helper calls: r() is the intent
-// for SignInScreen with the options, t() signs out.
+// Stand-in for Google sign-in's client: the sign-in intent is for SignInScreen with the options;
+// signing out forgets the signed-in account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -8,24 +8,24 @@ import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class b_2 {
+public class GoogleSignInClient {
     private final Context context;
     private final GoogleSignInOptions options;
 
-    b_2(Context context, GoogleSignInOptions options) {
+    GoogleSignInClient(Context context, GoogleSignInOptions options) {
         this.context = context;
         this.options = options;
     }
 
-    public Intent r() {
+    public Intent getSignInIntent() {
         return new Intent(context, SignInScreen.class)
                 .putExtra(SignInScreen.SERVER_CLIENT_ID, options.serverClientId)
                 .putExtra(SignInScreen.REQUEST_EMAIL, options.email)
-                .putExtra(SignInScreen.REQUEST_PROFILE, options.profile);
+                .putExtra(SignInScreen.REQUEST_ID, options.id);
     }
 
-    public Task<Void> t() {
-        a_2.signedIn = null;
+    public Task<Void> signOut() {
+        GoogleSignIn.signedIn = null;
         return Tasks.forResult(null);
     }
 }

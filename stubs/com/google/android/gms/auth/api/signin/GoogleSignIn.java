@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's entry point, under the short name the helper calls: it builds the
-// client and reads SignInScreen's result intent into a Task (failed with the result's status code).
+// Stand-in for Google sign-in's entry point: it builds the client and reads SignInScreen's result
+// intent into a Task (failed with the result's status code).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -10,14 +10,14 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class a_2 {
+public class GoogleSignIn {
     static GoogleSignInAccount signedIn;
 
-    public static b_2 a(Context context, GoogleSignInOptions options) {
-        return new b_2(context, options);
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
+        return new GoogleSignInClient(context, options);
     }
 
-    public static Task<GoogleSignInAccount> b(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         int status = data == null ? SignInScreen.CANCELLED : data.getIntExtra(SignInScreen.STATUS, 0);
         if (status != 0) {
             return Tasks.forException(new ApiException(new Status(status)));
