@@ -3,6 +3,7 @@ package qrcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
@@ -12,8 +13,10 @@ import com.google.zxing.ResultPoint;
 
 import com.google.zxing.qrcode.decoder.Decoder;
 import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.detector.Detector;
 
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 import com.google.zxing.common.DetectorResult;
 
 import java.util.List;
@@ -35,19 +38,19 @@ public class QRCodeReader implements Reader {
   }
 
   @Override
-  public final Result decode(BinaryBitmap image, Map<com.google.zxing.DecodeHintType,?> hints)
+  public final Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
 
-    com.google.zxing.common.DecoderResult decoderResult;
+    DecoderResult decoderResult;
     ResultPoint[] points;
     // With PURE_BARCODE the image is sampled directly by sampleGrid, and there are no result
     // points, so the shared empty NO_POINTS array is used.
-    if (hints != null && hints.containsKey(com.google.zxing.DecodeHintType.PURE_BARCODE)) {
+    if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
       BitMatrix bits = sampleGrid(image.getBlackMatrix());
       decoderResult = decoder.decode(bits, hints);
       points = NO_POINTS;
     } else {
-      DetectorResult detectorResult = new com.google.zxing.qrcode.detector.Detector(image.getBlackMatrix()).detect(hints);
+      DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
       decoderResult = decoder.decode(detectorResult.getBits(), hints);
       points = detectorResult.getPoints();
     }
@@ -69,7 +72,7 @@ public class QRCodeReader implements Reader {
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
-    // The structured-append sequence and parity are only attached when decoderResult.i() is true.
+    // The structured-append sequence and parity are only attached when decoderResult.hasStructuredAppend() is true.
     if (decoderResult.hasStructuredAppend()) {
       result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE,
                decoderResult.getStructuredAppendSequenceNumber());

@@ -7,7 +7,9 @@ import com.google.zxing.WriterException;
 
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import com.google.zxing.common.BitMatrix;
 
@@ -53,13 +55,13 @@ public final class QRCodeWriter implements Writer {
       }
     }
 
-    com.google.zxing.qrcode.encoder.QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
+    QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
     return renderBitMatrix(code, width, height, quietZone);
   }
 
-  private static BitMatrix renderBitMatrix(com.google.zxing.qrcode.encoder.QRCode code, int width, int height, int quietZone) {
+  private static BitMatrix renderBitMatrix(QRCode code, int width, int height, int quietZone) {
 
-    com.google.zxing.qrcode.encoder.ByteMatrix input = code.getMatrix();
+    ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }

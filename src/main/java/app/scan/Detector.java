@@ -19,9 +19,9 @@ public final class Detector {
    private final int bottom;
 
    public Detector(BitMatrix image) throws NotFoundException {
-      // Seed box of size 10 ('\n' is char 10), centred at image.getWidth()/2, image.getHeight()/2. The other
+      // Seed box of size 10, centred at image.getWidth()/2, image.getHeight()/2. The other
       // constructor stores those values as width and height.
-      this(image, '\n', image.getWidth() / 2, image.getHeight() / 2);
+      this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
    }
 
    public Detector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
@@ -42,35 +42,35 @@ public final class Detector {
       }
    }
 
-   private ResultPoint[] adjustCorners(ResultPoint al, ResultPoint ac, ResultPoint tl, ResultPoint tc) {
-      float alX = al.getX();
-      float alY = al.getY();
-      float acX = ac.getX();
-      float acY = ac.getY();
-      float tlX = tl.getX();
-      float tlY = tl.getY();
-      float tcX = tc.getX();
-      float tcY = tc.getY();
-      // The half of the width that the first argument falls in picks the nudge direction. Each
-      // coordinate moves by exactly one pixel.
-      return alX < (float)this.width / 2.0F ? new ResultPoint[]{new ResultPoint(tcX - 1.0F, tcY + 1.0F), new ResultPoint(acX + 1.0F, acY + 1.0F), new ResultPoint(tlX - 1.0F, tlY - 1.0F), new ResultPoint(alX + 1.0F, alY - 1.0F)} : new ResultPoint[]{new ResultPoint(tcX + 1.0F, tcY + 1.0F), new ResultPoint(acX + 1.0F, acY - 1.0F), new ResultPoint(tlX - 1.0F, tlY + 1.0F), new ResultPoint(alX - 1.0F, alY - 1.0F)};
+   private ResultPoint[] adjustCorners(ResultPoint bottomRight, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint topLeft) {
+      float bottomRightX = bottomRight.getX();
+      float bottomRightY = bottomRight.getY();
+      float bottomLeftX = bottomLeft.getX();
+      float bottomLeftY = bottomLeft.getY();
+      float topRightX = topRight.getX();
+      float topRightY = topRight.getY();
+      float topLeftX = topLeft.getX();
+      float topLeftY = topLeft.getY();
+      // The half of the width that the bottom-right point falls in picks the nudge direction.
+      // Each coordinate moves by exactly one pixel.
+      return bottomRightX < this.width / 2.0F ? new ResultPoint[]{new ResultPoint(topLeftX - 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY + 1.0F), new ResultPoint(topRightX - 1.0F, topRightY - 1.0F), new ResultPoint(bottomRightX + 1.0F, bottomRightY - 1.0F)} : new ResultPoint[]{new ResultPoint(topLeftX + 1.0F, topLeftY + 1.0F), new ResultPoint(bottomLeftX + 1.0F, bottomLeftY - 1.0F), new ResultPoint(topRightX - 1.0F, topRightY + 1.0F), new ResultPoint(bottomRightX - 1.0F, bottomRightY - 1.0F)};
    }
 
    /**
-    * Checks coordinates fixed through start inclusive, at coordinate end on the other axis. When
-    * fixed > start the range is empty and the result is false.
+    * Checks coordinates start through end inclusive, at coordinate fixed on the other axis. When
+    * start > end the range is empty and the result is false.
     */
-   private boolean hasBlackAlongLine(int fixed, int start, int end, boolean horizontal) {
+   private boolean hasBlackAlongLine(int start, int end, int fixed, boolean horizontal) {
       int j;
       if (horizontal) {
-         for(j = fixed; j <= start; ++j) {
-            if (this.image.get(j, end)) {
+         for(j = start; j <= end; ++j) {
+            if (this.image.get(j, fixed)) {
                return true;
             }
          }
       } else {
-         for(j = fixed; j <= start; ++j) {
-            if (this.image.get(end, j)) {
+         for(j = start; j <= end; ++j) {
+            if (this.image.get(fixed, j)) {
                return true;
             }
          }
@@ -82,16 +82,16 @@ public final class Detector {
    private ResultPoint findPointOnLine(float x, float y, float x1, float y1) {
       float d = MathUtils.distance(x, y, x1, y1);
       int range = MathUtils.round(d);
-      float xslope = (x1 - x) / (float)range;
-      float yslope = (y1 - y) / (float)range;
+      float xslope = (x1 - x) / range;
+      float yslope = (y1 - y) / range;
 
-      // Returns the first sampled point where image.f is true, or null. There are no samples when
+      // Returns the first sampled point that is set in the image, or null. There are no samples when
       // range is 0 or less.
       for(int i = 0; i < range; ++i) {
-         int pX = MathUtils.round((float)i * xslope + x);
-         int pY = MathUtils.round((float)i * yslope + y);
+         int pX = MathUtils.round(i * xslope + x);
+         int pY = MathUtils.round(i * yslope + y);
          if (this.image.get(pX, pY)) {
-            return new ResultPoint((float)pX, (float)pY);
+            return new ResultPoint(pX, pY);
          }
       }
 
@@ -103,31 +103,31 @@ public final class Detector {
       int right = this.right;
       int top = this.top;
       int bottom = this.bottom;
-      boolean foundAllCorners = false;
-      boolean drift = true;
-      boolean driftLastRotate = false;
-      boolean driftLastScale = false;
-      boolean driftLastX = false;
-      boolean driftLastY = false;
+      boolean anySideMoved = false;
+      boolean borderHasBlack = true;
+      boolean blackFoundRight = false;
+      boolean blackFoundLeft = false;
+      boolean blackFoundBottom = false;
+      boolean blackFoundTop = false;
       boolean failureState = false;
 
-      int xo;
+      int offset;
       // Push each side of the rectangle outward while black pixels remain on it
-      boolean rotate = true;
-      while (rotate) {
-         rotate = false;
-         drift = true;
+      boolean sideMoved = true;
+      while (sideMoved) {
+         sideMoved = false;
+         borderHasBlack = true;
 
          // A side keeps moving while its line has set pixels, and before its first hit it also
-         // moves past clear lines. The driftLast flags are never reset, so in later passes a side
+         // moves past clear lines. The blackFound flags are never reset, so in later passes a side
          // stops at the first clear line.
-         while((drift || !driftLastRotate) && right < this.width) {
-            drift = this.hasBlackAlongLine(top, bottom, right, false);
-            if (drift) {
+         while((borderHasBlack || !blackFoundRight) && right < this.width) {
+            borderHasBlack = this.hasBlackAlongLine(top, bottom, right, false);
+            if (borderHasBlack) {
                ++right;
-               driftLastRotate = true;
-               rotate = true;
-            } else if (!driftLastRotate) {
+               blackFoundRight = true;
+               sideMoved = true;
+            } else if (!blackFoundRight) {
                ++right;
             }
          }
@@ -138,14 +138,14 @@ public final class Detector {
             break;
          }
 
-         drift = true;
-         while ((drift || !driftLastX) && bottom < this.height) {
-            drift = this.hasBlackAlongLine(left, right, bottom, true);
-            if (drift) {
+         borderHasBlack = true;
+         while ((borderHasBlack || !blackFoundBottom) && bottom < this.height) {
+            borderHasBlack = this.hasBlackAlongLine(left, right, bottom, true);
+            if (borderHasBlack) {
                ++bottom;
-               driftLastX = true;
-               rotate = true;
-            } else if (!driftLastX) {
+               blackFoundBottom = true;
+               sideMoved = true;
+            } else if (!blackFoundBottom) {
                ++bottom;
             }
          }
@@ -155,14 +155,14 @@ public final class Detector {
             break;
          }
 
-         drift = true;
-         while ((drift || !driftLastScale) && left >= 0) {
-            drift = this.hasBlackAlongLine(top, bottom, left, false);
-            if (drift) {
+         borderHasBlack = true;
+         while ((borderHasBlack || !blackFoundLeft) && left >= 0) {
+            borderHasBlack = this.hasBlackAlongLine(top, bottom, left, false);
+            if (borderHasBlack) {
                --left;
-               driftLastScale = true;
-               rotate = true;
-            } else if (!driftLastScale) {
+               blackFoundLeft = true;
+               sideMoved = true;
+            } else if (!blackFoundLeft) {
                --left;
             }
          }
@@ -172,14 +172,14 @@ public final class Detector {
             break;
          }
 
-         drift = true;
-         while ((drift || !driftLastY) && top >= 0) {
-            drift = this.hasBlackAlongLine(left, right, top, true);
-            if (drift) {
+         borderHasBlack = true;
+         while ((borderHasBlack || !blackFoundTop) && top >= 0) {
+            borderHasBlack = this.hasBlackAlongLine(left, right, top, true);
+            if (borderHasBlack) {
                --top;
-               rotate = true;
-               driftLastY = true;
-            } else if (!driftLastY) {
+               sideMoved = true;
+               blackFoundTop = true;
+            } else if (!blackFoundTop) {
                --top;
             }
          }
@@ -191,54 +191,52 @@ public final class Detector {
 
          // Another pass runs whenever any side moved. The loop ends after a pass in which no side
          // moved.
-         if (rotate) {
-            foundAllCorners = true;
+         if (sideMoved) {
+            anySideMoved = true;
          }
       }
 
-      if (!failureState && foundAllCorners) {
+      if (!failureState && anySideMoved) {
          int width = right - left;
-         ResultPoint tc = null;
+         ResultPoint bottomLeft = null;
 
-         // Diagonals of growing length xo cut across the bottom-left corner, and the first hit
+         // Diagonals at a growing offset cut across the bottom-left corner, and the first hit
          // wins. All four searches are bounded by the horizontal extent right - left.
-         for(xo = 1; tc == null && xo < width; ++xo) {
-            tc = this.findPointOnLine((float)left, (float)(bottom - xo), (float)(left + xo), (float)bottom);
+         for(offset = 1; bottomLeft == null && offset < width; ++offset) {
+            bottomLeft = this.findPointOnLine(left, bottom - offset, left + offset, bottom);
          }
 
-         if (tc == null) {
+         if (bottomLeft == null) {
             throw NotFoundException.getNotFoundInstance();
          } else {
-            ResultPoint bc = null;
+            ResultPoint topLeft = null;
 
-            for(xo = 1; bc == null && xo < width; ++xo) {
-               bc = this.findPointOnLine((float)left, (float)(top + xo), (float)(left + xo), (float)top);
+            for(offset = 1; topLeft == null && offset < width; ++offset) {
+               topLeft = this.findPointOnLine(left, top + offset, left + offset, top);
             }
 
-            if (bc == null) {
+            if (topLeft == null) {
                throw NotFoundException.getNotFoundInstance();
             } else {
-               ResultPoint al = null;
+               ResultPoint topRight = null;
 
-               for(xo = 1; al == null && xo < width; ++xo) {
-                  al = this.findPointOnLine((float)right, (float)(top + xo), (float)(right - xo), (float)top);
+               for(offset = 1; topRight == null && offset < width; ++offset) {
+                  topRight = this.findPointOnLine(right, top + offset, right - offset, top);
                }
 
-               if (al == null) {
+               if (topRight == null) {
                   throw NotFoundException.getNotFoundInstance();
                } else {
-                  ResultPoint tl = null;
+                  ResultPoint bottomRight = null;
 
-                  for(xo = 1; tl == null && xo < width; ++xo) {
-                     tl = this.findPointOnLine((float)right, (float)(bottom - xo), (float)(right - xo), (float)bottom);
+                  for(offset = 1; bottomRight == null && offset < width; ++offset) {
+                     bottomRight = this.findPointOnLine(right, bottom - offset, right - offset, bottom);
                   }
 
-                  if (tl == null) {
+                  if (bottomRight == null) {
                      throw NotFoundException.getNotFoundInstance();
                   } else {
-                     // Arguments are matched by position, so tl fills the al slot, tc the ac slot,
-                     // al the tl slot and bc the tc slot.
-                     return this.adjustCorners(tl, tc, al, bc);
+                     return this.adjustCorners(bottomRight, bottomLeft, topRight, topLeft);
                   }
                }
             }
