@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object AdPlayerConfigRequestDefinition : Function2<Scope,ParametersHolder,GetAndroidAdPlayerConfigRequest>, Lambda<GetAndroidAdPlayerConfigRequest>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): GetAndroidAdPlayerConfigRequest {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetAndroidAdPlayerConfigRequest {
         // Like PrivacyUpdateRequestDefinition, builds on GetUniversalRequestForPayLoad resolved by
         // type; both request builders share that one dependency.
-        return GetAndroidAdPlayerConfigRequest(`$this$single`.get(GetUniversalRequestForPayLoad::class, null, null));
+        return GetAndroidAdPlayerConfigRequest(scope.get(GetUniversalRequestForPayLoad::class, null, null));
     }
 }

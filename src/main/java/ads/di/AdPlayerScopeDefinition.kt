@@ -13,10 +13,10 @@ import org.koin.core.qualifier.StringQualifier
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal object AdPlayerScopeDefinition : Function2<Scope,ParametersHolder,AdPlayerScope>, Lambda<AdPlayerScope>(2) {
-    override fun invoke(`$this$factory`: Scope, it: ParametersHolder): AdPlayerScope {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AdPlayerScope {
         // Receives the dispatcher qualified default_dispatcher, unlike the io_dispatcher passed to
         // the privacy data store.
-        return AdPlayerScope(`$this$factory`.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher"), null)
+        return AdPlayerScope(scope.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher"), null)
         )
     }
 }

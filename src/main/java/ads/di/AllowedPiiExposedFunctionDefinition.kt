@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object AllowedPiiExposedFunctionDefinition : Function2<Scope,ParametersHolder,ExposedFunction>, Lambda<ExposedFunction>(2) {
-    override fun invoke(`$this$scoped`: Scope, it: ParametersHolder): ExposedFunction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // Read counterpart of SetAllowedPiiExposedFunctionDefinition; both build an
         // ExposedFunction around the DeviceInfoRepository resolved by type alone.
-        return getAllowedPii(`$this$scoped`.get(DeviceInfoRepository::class, null, null));
+        return getAllowedPii(scope.get(DeviceInfoRepository::class, null, null));
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object AlternativeFlowReaderDefinition : Function2<Scope,ParametersHolder,AlternativeFlowReader>, Lambda<AlternativeFlowReader>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): AlternativeFlowReader {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AlternativeFlowReader {
         // ConfigurationReader and SessionRepository are resolved by type alone and passed in
         // constructor order: reader first, then session repository.
-        return AlternativeFlowReader(`$this$single`.get(ConfigurationReader::class, null, null), `$this$single`.get(SessionRepository::class, null, null)
+        return AlternativeFlowReader(scope.get(ConfigurationReader::class, null, null), scope.get(SessionRepository::class, null, null)
         );
     }
 }

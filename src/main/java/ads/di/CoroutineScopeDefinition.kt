@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 internal class CoroutineScopeDefinition(private val module: KoinModule) : Function2<Scope,ParametersHolder,CoroutineScope>, Lambda<CoroutineScope>(2) {
-    override fun invoke(`$this$factory`: Scope, it: ParametersHolder): CoroutineScope {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CoroutineScope {
         // Combines the SDK dispatchers, the CoroutineScope qualified sdk and the Job qualified
         // public_job; both qualifiers must match their declared names exactly.
-        return module.loadCoroutineScope(`$this$factory`.get(ISDKDispatchers::class, null, null), `$this$factory`.get(CoroutineScope::class, StringQualifier("sdk"), null), `$this$factory`.get(Job::class, StringQualifier("public_job"), null)
+        return module.loadCoroutineScope(scope.get(ISDKDispatchers::class, null, null), scope.get(CoroutineScope::class, StringQualifier("sdk"), null), scope.get(Job::class, StringQualifier("public_job"), null)
         );
     }
 }

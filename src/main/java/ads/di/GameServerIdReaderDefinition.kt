@@ -12,9 +12,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 
 internal object GameServerIdReaderDefinition : Function2<Scope,ParametersHolder,GameServerIdReader>, Lambda<GameServerIdReader>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): GameServerIdReader {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GameServerIdReader {
         // Needs the JsonStorage qualified PUBLIC; this uppercase qualifier must match the
         // storage's declared name exactly, letter case included.
-        return GameServerIdReader(`$this$single`.get(JsonStorage::class, StringQualifier("PUBLIC"), null));
+        return GameServerIdReader(scope.get(JsonStorage::class, StringQualifier("PUBLIC"), null));
     }
 }

@@ -16,10 +16,10 @@ import org.koin.core.qualifier.StringQualifier
 import kotlinx.coroutines.CoroutineScope
 
 internal object InitializationResponseHandlerDefinition : Function2<Scope,ParametersHolder,HandleAndroidGatewayInitializationResponse>, Lambda<HandleAndroidGatewayInitializationResponse>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): HandleAndroidGatewayInitializationResponse {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HandleAndroidGatewayInitializationResponse {
         // Four dependencies in constructor order. Only the scope is qualified, under init_scope,
         // so the qualifier must match.
-        return HandleAndroidGatewayInitializationResponse(`$this$single`.get(TransactionEventManager::class, null, null),
-            `$this$single`.get(TriggerInitializationCompletedRequest::class, null, null), `$this$single`.get(SessionRepository::class, null, null), `$this$single`.get(CoroutineScope::class, StringQualifier("init_scope"), null));
+        return HandleAndroidGatewayInitializationResponse(scope.get(TransactionEventManager::class, null, null),
+            scope.get(TriggerInitializationCompletedRequest::class, null, null), scope.get(SessionRepository::class, null, null), scope.get(CoroutineScope::class, StringQualifier("init_scope"), null));
     }
 }

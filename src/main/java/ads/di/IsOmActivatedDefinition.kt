@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object IsOmActivatedDefinition : Function2<Scope,ParametersHolder,CommonIsOMActivated>, Lambda<CommonIsOMActivated>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): CommonIsOMActivated {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CommonIsOMActivated {
         // Shares its only dependency, the OpenMeasurementRepository resolved by type alone, with
         // OmDataDefinition and OmSdkInitializerDefinition.
-        return CommonIsOMActivated(`$this$single`.get(OpenMeasurementRepository::class, null, null));
+        return CommonIsOMActivated(scope.get(OpenMeasurementRepository::class, null, null));
     }
 }

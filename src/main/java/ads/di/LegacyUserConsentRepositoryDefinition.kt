@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object LegacyUserConsentRepositoryDefinition : Function2<Scope,ParametersHolder,AndroidLegacyUserConsentRepository>, Lambda<AndroidLegacyUserConsentRepository>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): AndroidLegacyUserConsentRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidLegacyUserConsentRepository {
         // Returns the concrete AndroidLegacyUserConsentRepository type; the
         // LegacyUserConsentDataSource it wraps is resolved by type with no qualifier.
-        return AndroidLegacyUserConsentRepository(`$this$single`.get(LegacyUserConsentDataSource::class, null, null));
+        return AndroidLegacyUserConsentRepository(scope.get(LegacyUserConsentDataSource::class, null, null));
     }
 }

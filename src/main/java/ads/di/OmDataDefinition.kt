@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object OmDataDefinition : Function2<Scope,ParametersHolder,CommonGetOmData>, Lambda<CommonGetOmData>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): CommonGetOmData {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CommonGetOmData {
         // Wraps the OpenMeasurementRepository resolved by type alone; IsOmActivatedDefinition
         // resolves the same type the same way.
-        return CommonGetOmData(`$this$single`.get(OpenMeasurementRepository::class, null, null));
+        return CommonGetOmData(scope.get(OpenMeasurementRepository::class, null, null));
     }
 }

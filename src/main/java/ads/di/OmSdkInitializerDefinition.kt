@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object OmSdkInitializerDefinition : Function2<Scope,ParametersHolder,InitializeOMAndroidSDK>, Lambda<InitializeOMAndroidSDK>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): InitializeOMAndroidSDK {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InitializeOMAndroidSDK {
         // Four dependencies in constructor order: Context, SendDiagnosticEvent, SessionRepository,
         // OpenMeasurementRepository. None is qualified, so each must resolve by its type alone.
-        return InitializeOMAndroidSDK(`$this$single`.get(Context::class, null, null),
-            `$this$single`.get(SendDiagnosticEvent::class, null, null),
-            `$this$single`.get(SessionRepository::class, null, null),
-            `$this$single`.get(OpenMeasurementRepository::class, null, null));
+        return InitializeOMAndroidSDK(scope.get(Context::class, null, null),
+            scope.get(SendDiagnosticEvent::class, null, null),
+            scope.get(SessionRepository::class, null, null),
+            scope.get(OpenMeasurementRepository::class, null, null));
     }
 }

@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Keeps the module so the store comes from its privacyFsmDataStore method.
  */
 internal class PrivacyFsmDataStoreDefinition(private val module: KoinModule) : Function2<Scope,ParametersHolder,DataStore<PrivacyFsmState>>, Lambda<DataStore<PrivacyFsmState>>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): DataStore<PrivacyFsmState> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<PrivacyFsmState> {
         // The dispatcher is looked up by type plus the io_dispatcher qualifier, which must match
         // its declared name exactly.
-        return module.privacyFsmDataStore(`$this$single`.get(Context::class, null, null), `$this$single`.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher"), null)
+        return module.privacyFsmDataStore(scope.get(Context::class, null, null), scope.get(CoroutineDispatcher::class, StringQualifier("io_dispatcher"), null)
         );
     }
 }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object PrivacyUpdateRequestDefinition : Function2<Scope,ParametersHolder,GetPrivacyUpdateRequest>, Lambda<GetPrivacyUpdateRequest>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): GetPrivacyUpdateRequest {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetPrivacyUpdateRequest {
         // Built on the shared GetUniversalRequestForPayLoad, resolved by type alone with no
         // qualifier and no call parameters.
-        return GetPrivacyUpdateRequest(`$this$single`.get(GetUniversalRequestForPayLoad::class, null, null));
+        return GetPrivacyUpdateRequest(scope.get(GetUniversalRequestForPayLoad::class, null, null));
     }
 }

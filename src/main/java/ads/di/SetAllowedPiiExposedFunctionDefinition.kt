@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object SetAllowedPiiExposedFunctionDefinition : Function2<Scope,ParametersHolder,ExposedFunction>, Lambda<ExposedFunction>(2) {
-    override fun invoke(`$this$scoped`: Scope, it: ParametersHolder): ExposedFunction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // Write counterpart of AllowedPiiExposedFunctionDefinition; both wrap the
         // DeviceInfoRepository resolved by type, with no qualifier or parameters.
-        return setAllowedPii(`$this$scoped`.get(DeviceInfoRepository::class, null, null));
+        return setAllowedPii(scope.get(DeviceInfoRepository::class, null, null));
     }
 }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object StoreEventListenerFactoryDefinition : Function2<Scope,ParametersHolder,StoreEventListenerFactory>, Lambda<StoreEventListenerFactory>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): StoreEventListenerFactory {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StoreEventListenerFactory {
         // The factory receives the StoreWebViewEventSender resolved by type with no qualifier; the
         // parameters holder is never read.
-        return StoreEventListenerFactory(`$this$single`.get(StoreWebViewEventSender::class, null, null));
+        return StoreEventListenerFactory(scope.get(StoreWebViewEventSender::class, null, null));
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object UniversalResponseHandlerDefinition : Function2<Scope,ParametersHolder,HandleAndroidGatewayUniversalResponse>, Lambda<HandleAndroidGatewayUniversalResponse>(2) {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): HandleAndroidGatewayUniversalResponse {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HandleAndroidGatewayUniversalResponse {
         // Argument order follows the constructor: SessionRepository first, then
         // DeviceInfoRepository. Both are resolved by type alone, with no qualifier or parameters.
-        return HandleAndroidGatewayUniversalResponse(`$this$single`.get(SessionRepository::class,
-            null, null), `$this$single`.get(DeviceInfoRepository::class, null, null));
+        return HandleAndroidGatewayUniversalResponse(scope.get(SessionRepository::class,
+            null, null), scope.get(DeviceInfoRepository::class, null, null));
     }
 }
