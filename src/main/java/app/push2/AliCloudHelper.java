@@ -91,7 +91,7 @@ public class AliCloudHelper {
         String AlipushId = ConfigParameterUtils.getConfigValue("alipush_id");
         String AlipushSecret = ConfigParameterUtils.getConfigValue("alipush_secret");
         // The secret is masked in the log, but the id is printed in full.
-        Logger.debug("AlraLor AliCloudHelper", "AlipushId: " + AlipushId + ", AlipushSecret: " + (TextUtils.isEmpty(AlipushSecret) ? "" : "******"));
+        Logger.debug("AlraLor AliCloudHelper", "AlipushId: " + AlipushId + ", AlipushSecret: " + AppStateUtil.mask(AlipushSecret));
         if (TextUtils.isEmpty(AlipushId) || TextUtils.isEmpty(AlipushSecret)) {
             Logger.warn("AlraLor AliCloudHelper", "没有配置，结束！");
             return false;
